@@ -1,0 +1,23 @@
+package com.nj.baijiayun.module_common.base;
+
+/**
+ * The server's envelope: {"code": 200, "msg": "...", "data": ...}.
+ */
+public class BaseResponse<T> {
+
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}
