@@ -27,7 +27,7 @@ if [ ! -f "$stamp" ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml b
     [ -n "$p" ] && pkgs+=("$p")
   done
   # packages of the app whose R the code imports
-  pkgs+=(com.lorlarel.lib_pay com.nj.baijiayun.module_public com.nj.baijiayun.module_main
+  pkgs+=(com.lorlarel.lib_pay com.nj.baijiayun.module_common com.nj.baijiayun.module_public com.nj.baijiayun.module_main
          com.nj.baijiayun.module_course com.nj.baijiayun.module_download com.nj.baijiayun.sdk_player
          com.baijiayun.liveuibase com.baijiayun.videoplayer.ui com.baijiayun.live.ui)
   extra=$(IFS=:; echo "${pkgs[*]}")
