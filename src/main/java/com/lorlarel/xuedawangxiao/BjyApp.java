@@ -21,9 +21,10 @@ import com.nj.baijiayun.module_common.constants.CommonConstants;
 import com.nj.baijiayun.module_main.SplashActivity;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.immersion.ImmersionHelper;
-import com.nj.baijiayun.module_public.helper.videoplay.XDVideoPlayActivity;
+// Joins with XDVideoPlayActivity (issue 10): import com.nj.baijiayun.module_public.helper.videoplay.XDVideoPlayActivity;
 import com.lorlarel.lib_share.ShareManager;
 import com.lorlarel.lib_verification.VerificationManager;
+import com.umeng.analytics.UmengHelper;
 
 import androidx.core.content.ContextCompat;
 
@@ -94,7 +95,7 @@ public class BjyApp extends BaseApp {
                 .addCancelAdaptOfActivity(LiveRoomSingleActivity.class)
                 .addCancelAdaptOfActivity(GroupClassActivity.class)
                 .addCancelAdaptOfActivity(LiveRoomTripleActivity.class)
-                .addCancelAdaptOfActivity(XDVideoPlayActivity.class)
+                // joins with XDVideoPlayActivity (issue 10): .addCancelAdaptOfActivity(XDVideoPlayActivity.class)
         ;
 
         // Text sizes ignore the system font-scale setting.
@@ -136,16 +137,16 @@ public class BjyApp extends BaseApp {
     }
 
     private void initThirdPartySdks() {
-        // The first e.m.a.b call runs regardless of agreement. The second, with the same key and
+        // The Umeng pre-init runs regardless of agreement. The init, with the same key and
         // channel, runs only after agreement.
-        String channel = e.g.a.a.i_2.c(getApplicationContext());
-        e.m.a.b.b().e(this, "YOUR_UMENG_APP_KEY", channel);
+        String channel = ChannelUtils.getChannel(getApplicationContext());
+        UmengHelper.getInstance().preInit(this, "YOUR_UMENG_APP_KEY", channel);
 
         initBaseSdk();
         if (PreferenceUtils.getBoolean(BjyApp.this, CommonConstants.SP_FILE_NAME, CommonConstants.KEY_AGREED_PRIVACY, false)) {
             initOtherSDK();
             VerificationManager.getInstance().init(BjyApp.this, isDebug());
-            e.m.a.b.b().c(this, "YOUR_UMENG_APP_KEY", channel, isDebug());
+            UmengHelper.getInstance().init(this, "YOUR_UMENG_APP_KEY", channel, isDebug());
 
             ShareManager.getInstance().configWeChat("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_ORIGINAL_ID");
             ShareManager.getInstance().configUmeng("YOUR_WECHAT_APP_ID", "YOUR_UMENG_APP_KEY");
@@ -180,7 +181,7 @@ public class BjyApp extends BaseApp {
      */
     public void saveImei() {
         PreferenceUtils.putString(this, "sp_imei", "imei", DeviceUtils2.getImei(this));
-        String channel = e.g.a.a.i_2.c(getApplicationContext());
+        String channel = ChannelUtils.getChannel(getApplicationContext());
         PreferenceUtils.putString(this, CommonConstants.SP_FILE_NAME, CommonConstants.KEY_IMEI,
                 channel);
     }

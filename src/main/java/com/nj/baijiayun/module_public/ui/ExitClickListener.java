@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nj.baijiayun.basic.manager.AppManager;
 
-import e.m.a.b;
+import com.umeng.analytics.UmengHelper;
 
 /**
  * 不同意协议时关闭弹窗、结束所有页面并退出进程
@@ -20,7 +20,7 @@ class ExitClickListener implements View.OnClickListener {
         // activity. The process then exits with status 0.
         activity.dialog.dismiss();
         AppManager.getInstance().finishAllActivities();
-        b.b().d(activity);
+        UmengHelper.getInstance().onKillProcess(activity);
         System.exit(0);
     }
 }

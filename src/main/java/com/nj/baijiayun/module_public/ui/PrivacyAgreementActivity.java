@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.basic.utils.PreferenceUtils;
 import com.nj.baijiayun.basic.widget.dialog.CommonDialog;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
@@ -24,11 +26,11 @@ import com.nj.baijiayun.module_common.config.CommonConstants;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.helper.ActivityRouter;
 
-import e.k.b.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.Objects;
 
-@e.a.a.a.f.b.d_2(path = "/public/privacy_agreement")
+@Route(path = "/public/privacy_agreement")
 public class PrivacyAgreementActivity extends BaseAppActivity {
     private TextView agreementContentView;
     private TextView acceptView;
@@ -129,7 +131,7 @@ public class PrivacyAgreementActivity extends BaseAppActivity {
     private void goHome() {
         // 记录已同意隐私协议，然后进入首页
         PreferenceUtils.putBoolean(this, CommonConstants.SP_NAME, CommonConstants.KEY_AGREE_PRIVACY, true);
-        e.a.a.a.g.a.i().c("/main/home").D();
+        ARouter.getInstance().build("/main/home").navigation();
         finish();
     }
 
@@ -156,7 +158,7 @@ public class PrivacyAgreementActivity extends BaseAppActivity {
         // Views are inflated once. Later calls only reset the texts and listeners on the same
         // views.
         if (dialog == null) {
-            dialog = new CommonDialog(Objects.requireNonNull(getActivity())).f();
+            dialog = new CommonDialog(Objects.requireNonNull(getActivity())).create();
             View infoDialogLayout = LayoutInflater.from(this).inflate(R.layout.common_info_dialog, null);
             dialogTitleView = infoDialogLayout.findViewById(R.id.tv_dialog_title);
             dialogInfoView = infoDialogLayout.findViewById(R.id.tv_dialog_info);
@@ -192,8 +194,8 @@ public class PrivacyAgreementActivity extends BaseAppActivity {
 
 
     private void requestPermissions() {
-        b permissions = new b(this);
-        permissions.n(permissionArray)
+        RxPermissions permissions = new RxPermissions(this);
+        permissions.request(permissionArray)
                 .subscribe(aBoolean -> {
 
                 });
