@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.nj.baijiayun.basic.rxlife.RxLifeUtil;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
@@ -24,12 +25,13 @@ import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
-import g.a.e1.b;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * @function 协议
  */
-@e.a.a.a.f.b.d_2(path = "/public/agreement")
+@Route(path = "/public/agreement")
 public class AgreementActivity extends BaseAppActivity {
 
     /**
@@ -203,13 +205,13 @@ public class AgreementActivity extends BaseAppActivity {
         // closed on success, completion and failure.
         HttpManager.getInstance().getRetrofit().create(PublicService.class)
                 .getAgreement(contentId)
-                .subscribeOn(b.d())
-                .unsubscribeOn(b.d())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .as(RxLifeUtil.bindLifecycle(this))
                 .subscribe(new BaseObserver<AgreementResponse>() {
 
                     @Override
-                    public void onSubscribe(g.a.u0.c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 

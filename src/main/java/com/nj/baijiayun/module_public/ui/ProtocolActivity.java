@@ -13,9 +13,9 @@ import com.nj.baijiayun.module_common.base.BaseSimpleObserver;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.PublicApiService;
 import com.nj.baijiayun.module_public.helper.RichTextUtil;
-import com.zzhoujay.richtext.f_2;
+import com.zzhoujay.richtext.RichText;
 
-import g.a.e1.b;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Fetches one protocol text by name and renders it as rich text. The name comes from the
@@ -38,8 +38,8 @@ public class ProtocolActivity extends BaseAppActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         detailView = findViewById(R.id.tv_detail);
-        f_2.y();
-        f_2.s(this);
+        RichText.recycle();
+        RichText.initCacheDir(this);
         // Any name other than these two leaves the default page title.
         if ("user_protect_contract".equals(protocolName)) {
             setPageTitle(R.string.public_login_protect_protocol);
@@ -58,8 +58,8 @@ public class ProtocolActivity extends BaseAppActivity {
         RetrofitManager.getInstance().getClient()
                 .create(PublicApiService.class)
                 .getProtocol(protocolName)
-                .subscribeOn(b.d())
-                .unsubscribeOn(b.d())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
                 .as(RxLife.bindToLifecycle(this))
                 .subscribe(new BaseSimpleObserver<BaseResponse>() {
                     @Override
@@ -75,7 +75,7 @@ public class ProtocolActivity extends BaseAppActivity {
                             // 返回数据以协议名为键存放协议内容
                             LinkedTreeMap<String, String> map = (LinkedTreeMap<String, String>) baseResult.getData();
                             String content = map.get(protocolName);
-                            RichTextUtil.from(content).d(this).q(detailView);
+                            RichTextUtil.from(content).bind(this).into(detailView);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

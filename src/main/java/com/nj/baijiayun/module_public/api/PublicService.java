@@ -1,0 +1,21 @@
+package com.nj.baijiayun.module_public.api;
+
+import com.nj.baijiayun.module_common.base.BaseResponse;
+import com.nj.baijiayun.module_public.bean.response.AgreementResponse;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * The public module's server API (also known as {@link PublicApiService}).
+ */
+public interface PublicService {
+
+    @GET("api/app/agreement")
+    Observable<AgreementResponse> getAgreement(@Query("id") int id);
+
+    /** The answer's data maps the protocol's name to its HTML text. */
+    @GET("api/app/protocol")
+    Observable<BaseResponse> getProtocol(@Query("name") String name);
+}
