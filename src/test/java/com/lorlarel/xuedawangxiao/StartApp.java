@@ -24,10 +24,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
+import backend.BackendServer;
+
 /**
  * The README's Start (not a test; its name keeps it out of the normal run):
- * {@code mvn -B -q test -Dtest=StartApp}. Robolectric starts BjyApp, then this starts the
- * manifest's launcher activity and every activity it goes on to, prints the one shown and its
+ * {@code mvn -B -q test -Dtest=StartApp}. Robolectric starts BjyApp, then this starts the backend
+ * stand-in and the manifest's launcher activity and every activity it goes on to, prints the one shown and its
  * visible texts, and writes that screen to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,6 +39,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        System.out.println("backend: " + BackendServer.start());
+        try {
+            run();
+        } finally {
+            BackendServer.stop();
+        }
+    }
+
+    private static void run() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
