@@ -33,14 +33,14 @@ class DrawGraphPopupWindow(
     }
 
     override fun onChangeColor(data: ColorSelectData?) {
-        routerViewModel.drawColorChange.q(data)
+        routerViewModel.drawColorChange.value = data
     }
 
     override fun onChangeShape(model: OnShapeChangeModel?) {
-        routerViewModel.drawGraphChange.q(model)
+        routerViewModel.drawGraphChange.value = model
     }
 
     override fun onChangeWidth(widthSelectData: WidthSelectData) {
-        routerViewModel.drawWidthChange.q(widthSelectData)
+        routerViewModel.drawWidthChange.value = widthSelectData
     }
 }

@@ -26,10 +26,10 @@ class DrawWidthPopupWindow(showMarker: Boolean, context: Context,
      * window reach the same observers.
      */
     override fun onChangeColor(colorSelectData: ColorSelectData) {
-        routerViewModel.drawColorChange.q(colorSelectData)
+        routerViewModel.drawColorChange.value = colorSelectData
     }
 
     override fun onChangeWidth(widthSelectData: WidthSelectData) {
-        routerViewModel.drawWidthChange.q(widthSelectData)
+        routerViewModel.drawWidthChange.value = widthSelectData
     }
 }

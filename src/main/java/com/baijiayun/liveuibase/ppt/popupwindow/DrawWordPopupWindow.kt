@@ -22,13 +22,13 @@ class DrawWordPopupWindow(context: Context, private val routerViewModel: RouterV
      * passed on as-is.
      */
     override fun onChangeColor(data: ColorSelectData?) {
-        routerViewModel.drawColorChange.q(data)
+        routerViewModel.drawColorChange.value = data
     }
 
     /**
      * Posted unchanged, with no range check here.
      */
     override fun onChangeTextSize(textSize: Int) {
-        routerViewModel.drawTextSizeChange.q(textSize)
+        routerViewModel.drawTextSizeChange.value = textSize
     }
 }

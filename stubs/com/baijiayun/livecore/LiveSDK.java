@@ -1,0 +1,15 @@
+// Stand-in for the vendor's live SDK entry (com.baijiayun.livecore.LiveSDK): entering a room gives
+// a LiveRoom that holds the room's state here instead of on the vendor's servers.
+package com.baijiayun.livecore;
+
+import com.baijiayun.livecore.context.LiveRoom;
+import com.baijiayun.livecore.models.LPSignEnterRoomModel;
+
+public class LiveSDK {
+    /** Prefix of the vendor's private deployment; the stand-in talks to no server. */
+    public static String customEnvironmentPrefix;
+
+    public static LiveRoom enterRoom(LPSignEnterRoomModel model) {
+        return new LiveRoom(model);
+    }
+}
