@@ -11,6 +11,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.lorlarel.lib_share.ShareManager;
 import com.lorlarel.lib_pay.R;
 
 /**
@@ -30,6 +32,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		Log.d("ah  debug","WXEntryActivity --- onCreate");
 		setContentView(R.layout.wx_aty_pay_success);
 		closeButton = findViewById(R.id.ib_close);
+		wxApi = WXAPIFactory.createWXAPI(this, ShareManager.getInstance().getWeChatAppId());
 		wxApi.handleIntent(getIntent(), this);
 		closeButton.setOnClickListener(new CloseClickListener(this));
 	}

@@ -105,10 +105,10 @@ public class WXEntryActivity extends WXCallbackActivity {
     @Override
     public void onResp(BaseResp baseResp) {
         Log.d(LOG_TAG, "WXEntryActivity --- onResp");
-        if (baseResp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             Message msg = new Message();
-            // A pay response that is not a mini-program response is treated as failure -1 with an
-            // empty message.
+            // The pay result comes back from the mini-program; a response of that type that is not
+            // a mini-program response is treated as failure -1 with an empty message.
             if (baseResp instanceof WXLaunchMiniProgram.Resp) {
                 //拉起小程序页面的可带参的返回类
                 WXLaunchMiniProgram.Resp launchMiniProgramResp = (WXLaunchMiniProgram.Resp) baseResp;
