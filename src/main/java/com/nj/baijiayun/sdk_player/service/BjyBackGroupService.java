@@ -86,7 +86,7 @@ public class BjyBackGroupService extends Service {
         // No classes given means an empty array is passed.
         builder.setFilter(classes);
         builder.setShowPattern(ShowPattern.ALL_TIME);
-        builder.a(view -> {
+        builder.invokeView(view -> {
             BJYVideoView videoView = view.findViewById(R.id.plv_video);
             ComponentManager componentManager = new ComponentManager(activity);
             FloatControllerComponent floatControllerComponent = new FloatControllerComponent(activity);
@@ -104,7 +104,7 @@ public class BjyBackGroupService extends Service {
                 // -80007 passes the "player" tag to EasyFloat and stops the shared player; -80006
                 // opens the full-screen page on that same player.
                 if (event == -80007) {
-                    EasyFloat.a(view.getContext(),"player");
+                    EasyFloat.dismissAppFloat(view.getContext(),"player");
                     getPlayer(  view.getContext()).stop();
                 } else if (event == -80006) {
                     Intent vIntent = new Intent(view.getContext(), FullCanBackPlayActivity.class);
@@ -116,8 +116,8 @@ public class BjyBackGroupService extends Service {
 
         });
         builder.setLayout(R.layout.player_floating_view);
-        builder.a(0, dpToPx(200));
-        builder.a(new FloatingWindowCallback(activity, closeCallback));
+        builder.setLocation(0, dpToPx(200));
+        builder.registerCallbacks(new FloatingWindowCallback(activity, closeCallback));
         builder.show();
 
     }

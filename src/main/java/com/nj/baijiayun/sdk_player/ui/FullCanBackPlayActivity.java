@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.baijiahulian.common.utils.StringUtils;
 import com.baijiayun.videoplayer.IBJYVideoPlayer;
 import com.nj.baijiayun.sdk_player.R;
-import com.nj.baijiayun.sdk_player.util.PlayerUtils;
+import com.nj.baijiayun.sdk_player.utils.PlayerUtils;
 import com.nj.baijiayun.sdk_player.service.BjyBackGroupService;
 import com.nj.baijiayun.sdk_player.widget.NjBjyVideoView;
 
@@ -53,7 +53,7 @@ public class FullCanBackPlayActivity extends AppCompatActivity {
         IBJYVideoPlayer player = BjyBackGroupService.getPlayer(this);
         registerListener();
         videoView.initPlayer(player);
-        PlayerUtils.initVideoView(videoView);
+        PlayerUtils.bindVideoView(videoView);
         // A local file returns early, so the size update and the -80006 dispatch below run only
         // for the shared player's current stream.
         if (!StringUtils.isEmpty(videoPath)) {
@@ -95,9 +95,9 @@ public class FullCanBackPlayActivity extends AppCompatActivity {
     private void pauseAndFinish() {
         // Only a local-file player is paused; the shared stream keeps playing after the page
         // closes.
-        if (videoView.getPlayer() != null) {
+        if (videoView.getVideoPlayer() != null) {
             if (isPlayLocalPathVideo())
-                videoView.getPlayer().pause();
+                videoView.getVideoPlayer().pause();
         }
         finish();
 

@@ -1,0 +1,33 @@
+package com.baijiayun.videoplayer.ui.component;
+
+import android.content.Context;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The components of a video view by key, in the order they are stacked. A new manager holds the
+ * default set: the controller under "controller_component".
+ */
+public class ComponentManager {
+
+    private final Map<String, BaseComponent> components = new LinkedHashMap<>();
+
+    public ComponentManager(Context context) {
+        addComponent("controller_component", new ControllerComponent(context));
+    }
+
+    /** Adds a component, or replaces the one under the same key. */
+    public void addComponent(String key, BaseComponent component) {
+        components.put(key, component);
+    }
+
+    public void removeComponent(String key) {
+        components.remove(key);
+    }
+
+    Collection<BaseComponent> getComponents() {
+        return components.values();
+    }
+}
