@@ -28,6 +28,7 @@ public final class BackendServer {
     static {
         ROUTES.put("/api/app/agreement", PublicApi::agreement);
         ROUTES.put("/api/app/protocol", PublicApi::protocol);
+        ROUTES.put("/api/app/teacher/detail", CourseApi::teacherDetail);
     }
 
     private static HttpServer current;

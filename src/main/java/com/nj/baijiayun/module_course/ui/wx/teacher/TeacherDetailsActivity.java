@@ -74,7 +74,7 @@ public class TeacherDetailsActivity extends BaseAppActivity<TeacherPresenter> im
         // running before this page loads its own video.
         playerview.initPlayer(BjyBackGroupService.getPlayer(this));
         playerview.getComponentContainer().dispatchCustomEvent(-80020, null);
-        playerview.getPlayer().stop();
+        playerview.getVideoPlayer().stop();
         PlayerUtils.bindVideoView(playerview);
 
         // -80006 opens FullCanBackPlayActivity and -80007 goes back; every other code is ignored.
@@ -117,7 +117,7 @@ public class TeacherDetailsActivity extends BaseAppActivity<TeacherPresenter> im
     @Override
     public void setTeacherInfo(TeacherInfoBean teacherInfoBean) {
         String teacher_avatar = teacherInfoBean.getTeacher_avatar();
-        Glide.with(this).load(teacher_avatar).b().into(headerImage);
+        Glide.with(this).load(teacher_avatar).circleCrop().into(headerImage);
         String grade = "<font color=#9B9C9B>授课年级：<font/>  <font color=#363837>" + teacherInfoBean
                 .getGrade() + "<font/>";
         String subject = "<font color=#9B9C9B>授课科目：<font/>  <font color=#363837>" + teacherInfoBean.getSubject() + "<font/>";
