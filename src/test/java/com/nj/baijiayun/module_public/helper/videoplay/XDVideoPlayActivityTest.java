@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
 import android.os.Looper;
@@ -67,6 +68,8 @@ public class XDVideoPlayActivityTest {
         View videoView = controller.get().findViewById(R.id.xd_video);
         assertEquals("第一讲", ((TextView) videoView.findViewById(R.id.bjy_controller_title)).getText().toString());
         assertEquals(videoView.getLayoutParams().width * 9 / 16, videoView.getLayoutParams().height);
+        videoView.findViewById(R.id.bjy_controller_full).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, controller.get().getRequestedOrientation());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         controller.pause().stop();
@@ -78,9 +81,11 @@ public class XDVideoPlayActivityTest {
     }
 
     @Test
-    public void withoutAVideoIdNothingIsPosted() {
+    public void withoutAVideoIdNothingIsPostedAndBackInPortraitCloses() {
         ActivityController<XDVideoPlayActivity> controller = open(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        controller.get().findViewById(R.id.bjy_controller_back).performClick();
+        assertTrue(controller.get().isFinishing());
         controller.pause().stop();
 
         assertTrue(events.isEmpty());
