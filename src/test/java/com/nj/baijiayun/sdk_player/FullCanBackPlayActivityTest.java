@@ -69,7 +69,6 @@ public class FullCanBackPlayActivityTest {
         shared.pause();
         PlayerUtils.updateVideoSize(new Size(640, 360));
 
-        ARouter.init(app);
         ARouter.getInstance().build("/player/full").navigation(app);
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(app).getNextStartedActivity();
