@@ -14,4 +14,9 @@ public class ScreenUtils {
     public static int pxToDp(float px) {
         return (int) (px / Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
+
+    /** The screen's width in pixels, in its current orientation. */
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
 }
