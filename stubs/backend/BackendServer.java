@@ -29,6 +29,10 @@ public final class BackendServer {
         ROUTES.put("/api/app/agreement", PublicApi::agreement);
         ROUTES.put("/api/app/protocol", PublicApi::protocol);
         ROUTES.put("/api/app/teacher/detail", CourseApi::teacherDetail);
+        ROUTES.put("/api/app/calendar", CalendarApi::calendar);
+        ROUTES.put("/api/app/calendar/courses", CalendarApi::courses);
+        ROUTES.put("/api/app/calendar/room_token", CalendarApi::roomToken);
+        ROUTES.put("/api/app/calendar/replay_token", CalendarApi::replayToken);
     }
 
     private static HttpServer current;

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
 import com.jeek.calendar.widget.calendar.schedule.ScheduleRecyclerView;
 import com.nj.baijiayun.basic.utils.AppUtils;
@@ -36,11 +38,10 @@ import com.nj.baijiayun.module_public.bean.TokenBean;
 import com.nj.baijiayun.module_public.manager.RefreshHelper;
 import com.nj.baijiayun.module_public.manager.UserManager;
 import com.nj.baijiayun.module_public.utils.ClickUtils;
-import com.nj.baijiayun.module_public.helper.videoplay.VideoPlayHelper;
+import com.nj.baijiayun.module_public.helper.videoplay.LiveRoomLauncher;
 import com.nj.baijiayun.module_public.widget.TagSpan;
 import com.nj.baijiayun.refresh.SmartRefreshLayout;
-
-import f.a.a.a.d.a.d_2;
+import com.umeng.analytics.UmengHelper;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -49,7 +50,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-@d_2(path = "/main/calendar")
+@Route(path = "/main/calendar")
 public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarPresenter>
         implements CalendarContract.CalendarView {
     String selectedDate = "";
@@ -137,8 +138,8 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
         backButton.setOnClickListener(new BackClickListener(this));
         refreshLayout.a(new RefreshListener(this));
         refreshLayout.a(new LoadMoreListener(this));
-        nextMonthButton.setOnClickListener(v -> scheduleLayout.getMonthCalendar().a());
-        lastMonthButton.setOnClickListener(v -> scheduleLayout.getMonthCalendar().b());
+        nextMonthButton.setOnClickListener(v -> scheduleLayout.getMonthCalendar().nextMonth());
+        lastMonthButton.setOnClickListener(v -> scheduleLayout.getMonthCalendar().lastMonth());
 
         courseAdapter.setListener(new CourseActionHandler(this));
         scheduleLayout.setWeekMonthChangeListener(new WeekMonthChangeHandler(this));
@@ -152,7 +153,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
 
     @Override
     public void setCalendar(CalendarBean data) {
-        scheduleLayout.a();
+        scheduleLayout.clearTaskHints();
         List<Integer> list = new ArrayList<>();
 
         for (String date : data.getTime_list()) {
@@ -163,7 +164,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
             // throws NumberFormatException.
             list.add(Integer.valueOf(split[2]));
         }
-        scheduleLayout.a(list);
+        scheduleLayout.addTaskHints(list);
         //刷新数据
         mPresenter.getCourseList(selectedDate, true);
     }
@@ -194,7 +195,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
     public void setToken(TokenBean token) {
         // getRoom_type() must be a decimal integer string, or parseInt throws
         // NumberFormatException.
-        VideoPlayHelper.getInstance().enterLiveRoom(this, Integer.parseInt(token.getRoom_type()), token.getUser_name(),
+        LiveRoomLauncher.getInstance().enterRoom(this, Integer.parseInt(token.getRoom_type()), token.getUser_name(),
                 token.getRoom_id(), token.getUser_avatar(), token.getUser_role(),
                 String.valueOf(token.getUser_number()), token.getSign());
     }
@@ -277,9 +278,9 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
                 viewHolder.redButton.setVisibility(View.GONE);
                 viewHolder.writeButton.setOnClickListener(v -> {
                     if (!ClickUtils.isFastClick()) {
-                        f.a.a.a.e.a_2.f().a("/course/xd_detail_info")
-                                .a("courseId", course.getCourse_id())
-                                .a("courseType", course.getCourse_type()).t();
+                        ARouter.getInstance().build("/course/xd_detail_info")
+                                .withInt("courseId", course.getCourse_id())
+                                .withString("courseType", course.getCourse_type()).navigation();
                         viewPreviewMaterials();
                     }
                 });
@@ -294,9 +295,9 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
                         } else {
                             // Without a listener, "start class" falls back to opening the course
                             // detail page.
-                            f.a.a.a.e.a_2.f().a("/course/xd_detail_info")
-                                    .a("courseId", course.getCourse_id())
-                                    .a("courseType", course.getCourse_type()).t();
+                            ARouter.getInstance().build("/course/xd_detail_info")
+                                    .withInt("courseId", course.getCourse_id())
+                                    .withString("courseType", course.getCourse_type()).navigation();
                         }
                     }
                 });
@@ -324,9 +325,9 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
                 });
                 viewHolder.redButton.setOnClickListener(v -> {
                     if (!ClickUtils.isFastClick()) {
-                        f.a.a.a.e.a_2.f().a("/course/evaluate")
-                                .a("courseId", String.valueOf(course.getCourse_id()))
-                                .a("courseType", course.getCourse_type()).t();
+                        ARouter.getInstance().build("/course/evaluate")
+                                .withString("courseId", String.valueOf(course.getCourse_id()))
+                                .withString("courseType", course.getCourse_type()).navigation();
                     }
                 });
             } else {
@@ -340,9 +341,9 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
             viewHolder.dayCourseLayout.setOnClickListener(v -> {
                 if (!ClickUtils.isFastClick()) {
                     viewStudyCourse();
-                    f.a.a.a.e.a_2.f().a("/course/xd_detail_info")
-                            .a("courseId", course.getCourse_id())
-                            .a("courseType", course.getCourse_type()).t();
+                    ARouter.getInstance().build("/course/xd_detail_info")
+                            .withInt("courseId", course.getCourse_id())
+                            .withString("courseType", course.getCourse_type()).navigation();
                 }
             });
 
@@ -386,7 +387,8 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
                 showToastMsg("暂无回放");
                 return;
             }
-            VideoPlayHelper.getInstance().playBack(this, data.getRoom_id(), data.getToken());
+            LiveRoomLauncher.getInstance().enterPlaybackRoom(this, data.getToken(), data.getRoom_id(), userName,
+                    UserManager.getInstance().getUserId());
         }
     }
 
@@ -417,7 +419,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
         params.put("replay_subject",bean.getCourse_subject());
         params.put("replay_name",bean.getCourse_topic());
         params.put("replay_userid",UserManager.getInstance().getUserId());
-        f.n.a.c_2.a().a(CalendarActivity.this, "replay_click", params);
+        UmengHelper.getInstance().onEvent(CalendarActivity.this, "replay_click", params);
     }
 
     /**
@@ -434,13 +436,13 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
     private static void trackPreviewMaterials() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("previewmaterials_userid", UserManager.getInstance().getUserId());
-        f.n.a.c_2.a().a(AppUtils.getContext(), "previewmaterials_click", params);
+        UmengHelper.getInstance().onEvent(AppUtils.getContext(), "previewmaterials_click", params);
     }
 
     private static void trackStudyCourse() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("viewcourse_userid", UserManager.getInstance().getUserId());
-        f.n.a.c_2.a().a(AppUtils.getContext(), "studycourse_click", params);
+        UmengHelper.getInstance().onEvent(AppUtils.getContext(), "studycourse_click", params);
     }
 
 
