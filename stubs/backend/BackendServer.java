@@ -28,9 +28,12 @@ public final class BackendServer {
     static {
         ROUTES.put("/api/app/agreement", PublicApi::agreement);
         ROUTES.put("/api/app/protocol", PublicApi::protocol);
+        ROUTES.put("/api/app/user/nickname", AccountApi::updateNickName);
+        ROUTES.put("/api/app/feedback", AccountApi::feedback);
     }
 
     private static HttpServer current;
+    private static Store currentStore;
 
     private BackendServer() {
     }
@@ -46,6 +49,7 @@ public final class BackendServer {
         server.createContext("/", exchange -> answer(exchange, store));
         server.start();
         current = server;
+        currentStore = store;
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty(HttpManager.BASE_URL_KEY, url);
         return url;
@@ -56,6 +60,11 @@ public final class BackendServer {
             current.stop(0);
             current = null;
         }
+    }
+
+    /** The data of the server started last. */
+    public static synchronized Store store() {
+        return currentStore;
     }
 
     /** Runs the server alone until the process ends. */

@@ -4,7 +4,10 @@ import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_public.bean.response.AgreementResponse;
 
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -18,4 +21,13 @@ public interface PublicService {
     /** The answer's data maps the protocol's name to its HTML text. */
     @GET("api/app/protocol")
     Observable<BaseResponse> getProtocol(@Query("name") String name);
+
+    /** Renames the logged-in user. */
+    @FormUrlEncoded
+    @POST("api/app/user/nickname")
+    Observable<BaseResponse> updateNickName(@Field("nickname") String nickName);
+
+    @FormUrlEncoded
+    @POST("api/app/feedback")
+    Observable<BaseResponse> submitFeedBack(@Field("content") String content);
 }

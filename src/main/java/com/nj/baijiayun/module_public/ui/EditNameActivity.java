@@ -6,15 +6,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nj.baijiayun.basic.rxlife.RxLifeUtil;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.api.PublicService;
 
-import g.a.e1.b;
+import io.reactivex.schedulers.Schedulers;
 
-@e.a.a.a.f.b.d_2(path = "/public/edit_name")
+@Route(path = "/public/edit_name")
 public class EditNameActivity extends BaseAppActivity {
 
     private EditText nickNameInput;
@@ -44,8 +45,8 @@ public class EditNameActivity extends BaseAppActivity {
             HttpManager.getInstance().getRetrofit()
                     .create(PublicService.class)
                     .updateNickName(nickNameInput.getText().toString())
-                    .subscribeOn(b.d())
-                    .unsubscribeOn(b.d())
+                    .subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .as(RxLifeUtil.bindLifecycle(this))
                     .subscribe(new EditNameObserver(this));
         });

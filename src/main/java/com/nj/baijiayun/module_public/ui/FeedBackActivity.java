@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nj.baijiayun.basic.utils.ToastUtil;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_public.R;
@@ -17,7 +18,7 @@ import com.nj.baijiayun.module_public.mvp.contract.FeedBackContract;
 /**
  * @function 意见反馈
  */
-@e.a.a.a.f.b.d_2(path = "/public/feed_back")
+@Route(path = "/public/feed_back")
 public class FeedBackActivity extends BaseAppActivity<FeedBackContract.Presenter> implements FeedBackContract.View {
     private EditText feedBackInput;
     private TextView submitButton;

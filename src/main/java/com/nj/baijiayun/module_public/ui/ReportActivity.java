@@ -4,11 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.nj.baijiayun.module_common.base.BaseAppActivity;
 import com.nj.baijiayun.module_public.R;
 import com.nj.baijiayun.module_public.helper.ActivityRouter;
 
-@e.a.a.a.f.b.d_2(path = "/public/report")
+@Route(path = "/public/report")
 public class ReportActivity extends BaseAppActivity {
     private RelativeLayout numberLayout;
     private RelativeLayout emailLayout;
@@ -21,7 +22,7 @@ public class ReportActivity extends BaseAppActivity {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle("举报");
+        setPageTitle("举报");
         numberLayout=findViewById(R.id.rl_report_number);
         emailLayout=findViewById(R.id.rl_report_email);
     }
