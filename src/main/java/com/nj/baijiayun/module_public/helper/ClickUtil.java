@@ -3,20 +3,19 @@ package com.nj.baijiayun.module_public.helper;
 import android.os.SystemClock;
 
 /**
- * Drops repeated taps: a tap within MIN_INTERVAL ms of the last accepted one is "fast". A clock
- * that has started again (a test host's does per test) counts as a fresh start.
+ * Drops repeated taps: a tap within MIN_INTERVAL ms of the last accepted one is "fast".
  */
 public final class ClickUtil {
 
     private static final long MIN_INTERVAL = 500;
-    private static long lastClickTime = -MIN_INTERVAL;
+    private static long lastClickTime;
 
     private ClickUtil() {
     }
 
     public static synchronized boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now >= lastClickTime && now - lastClickTime < MIN_INTERVAL) {
+        if (now - lastClickTime < MIN_INTERVAL) {
             return true;
         }
         lastClickTime = now;
