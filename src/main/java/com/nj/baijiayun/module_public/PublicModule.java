@@ -1,10 +1,31 @@
 package com.nj.baijiayun.module_public;
 
+import com.nj.baijiayun.module_public.mvp.contract.ConfirmOrderContract;
+import com.nj.baijiayun.module_public.mvp.contract.FeedBackContract;
+import com.nj.baijiayun.module_public.mvp.presenter.ConfirmOrderPresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.FeedBackPresenter;
+import com.nj.baijiayun.module_public.ui.ConfirmOrderActivity;
+import com.nj.baijiayun.module_public.ui.FeedBackActivity;
+
+import dagger.Binds;
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * The bindings of this module's injected screens.
  */
 @Module
 public abstract class PublicModule {
+
+    @ContributesAndroidInjector
+    abstract FeedBackActivity feedBackActivity();
+
+    @Binds
+    abstract FeedBackContract.Presenter feedBackPresenter(FeedBackPresenter presenter);
+
+    @ContributesAndroidInjector
+    abstract ConfirmOrderActivity confirmOrderActivity();
+
+    @Binds
+    abstract ConfirmOrderContract.Presenter confirmOrderPresenter(ConfirmOrderPresenter presenter);
 }
