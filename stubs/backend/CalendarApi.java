@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see BackendServer): the study calendar's endpoints (MainService).
-// A course's "day" is its offset in days from today, so the seed always falls around the current
-// date; times are unix seconds, dates are in this machine's time zone.
+// They answer the logged-in user (AccountApi.loggedInUser) only. A course's "day" is its offset in
+// days from today, so the seed always falls around the current date; times are unix seconds, dates
+// are in this machine's time zone.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -26,7 +27,8 @@ final class CalendarApi {
     private CalendarApi() {
     }
 
-    private static LocalDate dateOf(BackendServer.Request request) throws BackendServer.ApiError {
+    private static LocalDate dateOf(BackendServer.Request request, Store store) throws BackendServer.ApiError {
+        AccountApi.loggedInUser(store);
         try {
             return Instant.ofEpochSecond(Long.parseLong(request.param("time"))).atZone(ZoneId.systemDefault()).toLocalDate();
         } catch (NumberFormatException e) {
@@ -39,6 +41,7 @@ final class CalendarApi {
     }
 
     private static JsonObject course(BackendServer.Request request, Store store) throws BackendServer.ApiError {
+        AccountApi.loggedInUser(store);
         JsonElement course = store.collection("calendar_courses").get(request.param("course_id"));
         if (course == null) {
             throw new BackendServer.ApiError(404, "课程不存在");
@@ -48,7 +51,7 @@ final class CalendarApi {
 
     /** GET api/app/calendar?time=: the days of that month with courses, as "yyyy-MM-dd". */
     static Object calendar(BackendServer.Request request, Store store) throws BackendServer.ApiError {
-        YearMonth month = YearMonth.from(dateOf(request));
+        YearMonth month = YearMonth.from(dateOf(request, store));
         TreeSet<String> days = new TreeSet<>();
         for (Map.Entry<String, JsonElement> entry : store.collection("calendar_courses").entrySet()) {
             LocalDate date = dateOf(entry.getValue().getAsJsonObject());
@@ -65,7 +68,7 @@ final class CalendarApi {
 
     /** GET api/app/calendar/courses?time=&page=&limit=: one page of that day's courses by start time. */
     static Object courses(BackendServer.Request request, Store store) throws BackendServer.ApiError {
-        LocalDate date = dateOf(request);
+        LocalDate date = dateOf(request, store);
         int page;
         int limit;
         try {
@@ -92,14 +95,23 @@ final class CalendarApi {
         return day.subList(Math.min(from, day.size()), Math.min(from + Math.max(limit, 0), day.size()));
     }
 
-    /** GET api/app/calendar/room_token?course_id=: the live room of a course that is going on. */
+    /**
+     * GET api/app/calendar/room_token?course_id=: the live room of a course that is going on, with
+     * the logged-in user as a student in it.
+     */
     static Object roomToken(BackendServer.Request request, Store store) throws BackendServer.ApiError {
         JsonObject course = course(request, store);
         int status = course.get("course_status").getAsInt();
         if (status != GOING_ON) {
             throw new BackendServer.ApiError(400, status == NOT_STARTED ? "课程未开始" : "课程已结束");
         }
-        return course.get("room");
+        JsonObject user = AccountApi.loggedInUser(store);
+        JsonObject room = course.getAsJsonObject("room").deepCopy();
+        room.add("user_name", user.get("nickname"));
+        room.add("user_number", user.get("id"));
+        room.addProperty("user_avatar", user.has("avatar") ? user.get("avatar").getAsString() : "");
+        room.addProperty("user_role", 0);
+        return room;
     }
 
     /**

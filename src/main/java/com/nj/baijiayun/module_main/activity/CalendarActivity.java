@@ -37,7 +37,7 @@ import com.nj.baijiayun.module_public.bean.BackTokenBean;
 import com.nj.baijiayun.module_public.bean.TokenBean;
 import com.nj.baijiayun.module_public.manager.RefreshHelper;
 import com.nj.baijiayun.module_public.manager.UserManager;
-import com.nj.baijiayun.module_public.utils.ClickUtils;
+import com.nj.baijiayun.module_public.helper.ClickUtil;
 import com.nj.baijiayun.module_public.helper.videoplay.LiveRoomLauncher;
 import com.nj.baijiayun.module_public.widget.TagSpan;
 import com.nj.baijiayun.refresh.SmartRefreshLayout;
@@ -277,7 +277,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
                 viewHolder.writeButton.setVisibility(View.VISIBLE);
                 viewHolder.redButton.setVisibility(View.GONE);
                 viewHolder.writeButton.setOnClickListener(v -> {
-                    if (!ClickUtils.isFastClick()) {
+                    if (!ClickUtil.isFastClick()) {
                         ARouter.getInstance().build("/course/xd_detail_info")
                                 .withInt("courseId", course.getCourse_id())
                                 .withString("courseType", course.getCourse_type()).navigation();
@@ -289,7 +289,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
                 viewHolder.redButton.setVisibility(View.VISIBLE);
                 viewHolder.writeButton.setVisibility(View.GONE);
                 viewHolder.redButton.setOnClickListener(v -> {
-                    if (!ClickUtils.isFastClick()) {
+                    if (!ClickUtil.isFastClick()) {
                         if (listener != null) {
                             listener.onStartClass(position);
                         } else {
@@ -315,7 +315,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
                 }
                 viewHolder.redButton.setVisibility(View.VISIBLE);
                 viewHolder.writeButton.setOnClickListener(v -> {
-                    if (!ClickUtils.isFastClick()) {
+                    if (!ClickUtil.isFastClick()) {
                         if (listener != null) {
                             listener.onViewReplay(position);
                             // The replay click is tracked only when a listener handled it.
@@ -324,7 +324,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
                     }
                 });
                 viewHolder.redButton.setOnClickListener(v -> {
-                    if (!ClickUtils.isFastClick()) {
+                    if (!ClickUtil.isFastClick()) {
                         ARouter.getInstance().build("/course/evaluate")
                                 .withString("courseId", String.valueOf(course.getCourse_id()))
                                 .withString("courseType", course.getCourse_type()).navigation();
@@ -339,7 +339,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
             // Tapping anywhere on the row records the study-course event and then opens the detail
             // page, independent of the status buttons.
             viewHolder.dayCourseLayout.setOnClickListener(v -> {
-                if (!ClickUtils.isFastClick()) {
+                if (!ClickUtil.isFastClick()) {
                     viewStudyCourse();
                     ARouter.getInstance().build("/course/xd_detail_info")
                             .withInt("courseId", course.getCourse_id())
