@@ -28,6 +28,8 @@ public final class BackendServer {
     static {
         ROUTES.put("/api/app/agreement", PublicApi::agreement);
         ROUTES.put("/api/app/protocol", PublicApi::protocol);
+        ROUTES.put("/api/app/message/classify", MessageApi::classify);
+        ROUTES.put("/api/app/message/detail", MessageApi::detail);
     }
 
     private static HttpServer current;

@@ -1,7 +1,11 @@
 package com.nj.baijiayun.module_public.api;
 
 import com.nj.baijiayun.module_common.base.BaseResponse;
+import com.nj.baijiayun.module_public.bean.MessageClassifyBean;
+import com.nj.baijiayun.module_public.bean.MessageDetailBean;
 import com.nj.baijiayun.module_public.bean.response.AgreementResponse;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
@@ -18,4 +22,11 @@ public interface PublicService {
     /** The answer's data maps the protocol's name to its HTML text. */
     @GET("api/app/protocol")
     Observable<BaseResponse> getProtocol(@Query("name") String name);
+
+    @GET("api/app/message/classify")
+    Observable<BaseResponse<List<MessageClassifyBean>>> getMessageClassify();
+
+    /** One page (from 1) of a category's messages, newest first; fetching them marks them read. */
+    @GET("api/app/message/detail")
+    Observable<BaseResponse<List<MessageDetailBean>>> getMessageDetail(@Query("type") int type, @Query("page") int page, @Query("limit") int limit);
 }
