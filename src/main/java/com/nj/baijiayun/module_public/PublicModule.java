@@ -1,9 +1,15 @@
 package com.nj.baijiayun.module_public;
 
+import com.nj.baijiayun.module_public.mvp.contract.ConfirmOrderContract;
+import com.nj.baijiayun.module_public.mvp.contract.FeedBackContract;
 import com.nj.baijiayun.module_public.mvp.contract.MessageContract;
 import com.nj.baijiayun.module_public.mvp.contract.MessageDetailContract;
+import com.nj.baijiayun.module_public.mvp.presenter.ConfirmOrderPresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.FeedBackPresenter;
 import com.nj.baijiayun.module_public.mvp.presenter.MessageDetailPresenter;
 import com.nj.baijiayun.module_public.mvp.presenter.MessagePresenter;
+import com.nj.baijiayun.module_public.ui.ConfirmOrderActivity;
+import com.nj.baijiayun.module_public.ui.FeedBackActivity;
 import com.nj.baijiayun.module_public.ui.MessageActivity;
 import com.nj.baijiayun.module_public.ui.MessageDetailActivity;
 
@@ -16,6 +22,18 @@ import dagger.android.ContributesAndroidInjector;
  */
 @Module
 public abstract class PublicModule {
+
+    @ContributesAndroidInjector
+    abstract FeedBackActivity feedBackActivity();
+
+    @Binds
+    abstract FeedBackContract.Presenter feedBackPresenter(FeedBackPresenter presenter);
+
+    @ContributesAndroidInjector
+    abstract ConfirmOrderActivity confirmOrderActivity();
+
+    @Binds
+    abstract ConfirmOrderContract.Presenter confirmOrderPresenter(ConfirmOrderPresenter presenter);
 
     @ContributesAndroidInjector
     abstract MessageActivity messageActivity();

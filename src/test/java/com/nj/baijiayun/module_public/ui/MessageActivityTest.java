@@ -21,7 +21,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.module_main.MainActivity;
 import com.nj.baijiayun.module_public.R;
-import com.nj.baijiayun.module_public.util.ClickUtil;
+import com.nj.baijiayun.module_public.helper.ClickUtil;
 import com.nj.baijiayun.refresh.smartrv.NxRefreshView;
 
 import org.junit.After;
