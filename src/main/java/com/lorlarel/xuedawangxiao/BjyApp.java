@@ -21,7 +21,7 @@ import com.nj.baijiayun.module_common.constants.CommonConstants;
 import com.nj.baijiayun.module_main.SplashActivity;
 import com.nj.baijiayun.module_public.BaseApp;
 import com.nj.baijiayun.module_public.immersion.ImmersionHelper;
-// Joins with XDVideoPlayActivity (issue 10): import com.nj.baijiayun.module_public.helper.videoplay.XDVideoPlayActivity;
+import com.nj.baijiayun.module_public.helper.videoplay.XDVideoPlayActivity;
 import com.lorlarel.lib_share.ShareManager;
 import com.lorlarel.lib_verification.VerificationManager;
 import com.umeng.analytics.UmengHelper;
@@ -95,7 +95,7 @@ public class BjyApp extends BaseApp {
                 .addCancelAdaptOfActivity(LiveRoomSingleActivity.class)
                 .addCancelAdaptOfActivity(GroupClassActivity.class)
                 .addCancelAdaptOfActivity(LiveRoomTripleActivity.class)
-                // joins with XDVideoPlayActivity (issue 10): .addCancelAdaptOfActivity(XDVideoPlayActivity.class)
+                .addCancelAdaptOfActivity(XDVideoPlayActivity.class)
         ;
 
         // Text sizes ignore the system font-scale setting.
