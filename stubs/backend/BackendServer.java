@@ -35,6 +35,8 @@ public final class BackendServer {
         ROUTES.put("/api/app/calendar/replay_token", CalendarApi::replayToken);
         ROUTES.put("/api/app/user/nickname", AccountApi::updateNickName);
         ROUTES.put("/api/app/feedback", AccountApi::feedback);
+        ROUTES.put("/api/app/message/classify", MessageApi::classify);
+        ROUTES.put("/api/app/message/detail", MessageApi::detail);
     }
 
     private static HttpServer current;
