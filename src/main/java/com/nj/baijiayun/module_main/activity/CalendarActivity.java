@@ -35,12 +35,12 @@ import com.nj.baijiayun.module_main.bean.CourseBean;
 import com.nj.baijiayun.module_main.mvp.contract.CalendarContract;
 import com.nj.baijiayun.module_public.bean.BackTokenBean;
 import com.nj.baijiayun.module_public.bean.TokenBean;
-import com.nj.baijiayun.module_public.manager.RefreshHelper;
+import com.nj.baijiayun.module_common.helper.RefreshHelper;
 import com.nj.baijiayun.module_public.manager.UserManager;
 import com.nj.baijiayun.module_public.helper.ClickUtil;
 import com.nj.baijiayun.module_public.helper.videoplay.LiveRoomLauncher;
 import com.nj.baijiayun.module_public.widget.TagSpan;
-import com.nj.baijiayun.refresh.SmartRefreshLayout;
+import com.nj.baijiayun.refresh.smartrv.NxRefreshLayout;
 import com.umeng.analytics.UmengHelper;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
 
     TextView dateTitle;
     ImageView nextMonthButton, lastMonthButton;
-    private SmartRefreshLayout refreshLayout;
+    private NxRefreshLayout refreshLayout;
     private ImageView noDataImage;
     private TextView noDataText;
     private ImageView backButton;
@@ -88,7 +88,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
     protected void initView(Bundle savedInstanceState) {
         scheduleLayout = findViewById(R.id.slSchedule);
         refreshLayout = findViewById(R.id.refreshLayout);
-        RefreshHelper.getInstance().initRefreshLayout(getActivity(), refreshLayout);
+        RefreshHelper.initRefreshLayout(getActivity(), refreshLayout);
 
         courseList = new ArrayList<>();
         scheduleRecyclerView = scheduleLayout.getSchedulerRecyclerView();
@@ -119,7 +119,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
 
     @Override
     public void loadFinish(boolean success) {
-        RefreshHelper.getInstance().finishLoad(success, refreshLayout);
+        RefreshHelper.finishLoad(success, refreshLayout);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
     @Override
     public void registerListener() {
         backButton.setOnClickListener(new BackClickListener(this));
-        refreshLayout.a(new RefreshListener(this));
-        refreshLayout.a(new LoadMoreListener(this));
+        refreshLayout.setOnRefreshListener(new RefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new LoadMoreListener(this));
         nextMonthButton.setOnClickListener(v -> scheduleLayout.getMonthCalendar().nextMonth());
         lastMonthButton.setOnClickListener(v -> scheduleLayout.getMonthCalendar().lastMonth());
 

@@ -4,13 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A refresh layout around its own vertical RecyclerView; scrolling a non-empty list to its end
- * loads more.
+ * A refresh layout around its own vertical RecyclerView.
  */
 public class NxRefreshView extends NxRefreshLayout {
 
@@ -24,15 +22,6 @@ public class NxRefreshView extends NxRefreshLayout {
         super(context, attrs);
         recyclerView = new RecyclerView(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
-                RecyclerView.Adapter<?> adapter = view.getAdapter();
-                if (adapter != null && adapter.getItemCount() > 0 && !view.canScrollVertically(1)) {
-                    onReachEnd();
-                }
-            }
-        });
         addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 

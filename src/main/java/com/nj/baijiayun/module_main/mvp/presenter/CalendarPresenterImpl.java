@@ -23,7 +23,8 @@ import io.reactivex.schedulers.Schedulers;
 
 /**
  * Asks the server for the calendar's data and hands the answers to the screen; a failure is shown
- * as a message. The day list is paged, PAGE_SIZE courses a page.
+ * as a message. The day list is paged, PAGE_SIZE courses a page; a full page means more may
+ * follow.
  */
 @ActivityScope
 public class CalendarPresenterImpl extends CalendarContract.CalendarPresenter {
@@ -78,7 +79,7 @@ public class CalendarPresenterImpl extends CalendarContract.CalendarPresenter {
             page = next;
             List<CourseBean> list = data == null ? new ArrayList<>() : data;
             mView.setListData(list, isRefresh);
-            mView.loadFinish(true);
+            mView.loadFinish(list.size() >= PAGE_SIZE);
         });
     }
 
