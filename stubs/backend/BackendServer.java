@@ -28,9 +28,13 @@ public final class BackendServer {
     static {
         ROUTES.put("/api/app/agreement", PublicApi::agreement);
         ROUTES.put("/api/app/protocol", PublicApi::protocol);
+        ROUTES.put("/api/app/sms/send", LoginApi::sendCode);
+        ROUTES.put("/api/app/login/sms", LoginApi::loginByCode);
+        ROUTES.put("/api/app/login/password", LoginApi::loginByPassword);
     }
 
     private static HttpServer current;
+    private static Store currentStore;
 
     private BackendServer() {
     }
@@ -46,6 +50,7 @@ public final class BackendServer {
         server.createContext("/", exchange -> answer(exchange, store));
         server.start();
         current = server;
+        currentStore = store;
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty(HttpManager.BASE_URL_KEY, url);
         return url;
@@ -56,6 +61,11 @@ public final class BackendServer {
             current.stop(0);
             current = null;
         }
+    }
+
+    /** The data of the server started last. */
+    public static synchronized Store store() {
+        return currentStore;
     }
 
     /** Runs the server alone until the process ends. */

@@ -1,10 +1,34 @@
 package com.nj.baijiayun.module_public;
 
+import com.nj.baijiayun.module_public.mvp.contract.LoginContract;
+import com.nj.baijiayun.module_public.mvp.presenter.LoginByPasswordPresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.LoginPresenter;
+import com.nj.baijiayun.module_public.ui.LoginByPasswordActivity;
+import com.nj.baijiayun.module_public.ui.NewLoginActivity;
+import com.nj.baijiayun.module_public.ui.QuickLoginActivity;
+
+import dagger.Binds;
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * The bindings of this module's injected screens.
  */
 @Module
 public abstract class PublicModule {
+
+    @ContributesAndroidInjector
+    abstract NewLoginActivity newLoginActivity();
+
+    @Binds
+    abstract LoginContract.LoginPresenter loginPresenter(LoginPresenter presenter);
+
+    @ContributesAndroidInjector
+    abstract LoginByPasswordActivity loginByPasswordActivity();
+
+    @Binds
+    abstract LoginContract.Presenter loginByPasswordPresenter(LoginByPasswordPresenter presenter);
+
+    @ContributesAndroidInjector
+    abstract QuickLoginActivity quickLoginActivity();
 }

@@ -21,6 +21,20 @@ public class AppManager implements Application.ActivityLifecycleCallbacks {
         return INSTANCE;
     }
 
+    /** Another name for {@link #getInstance()}. */
+    public static AppManager getAppManager() {
+        return INSTANCE;
+    }
+
+    /** Finishes every running activity of that class. */
+    public void finishActivity(Class<?> cls) {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (activity.getClass() == cls) {
+                activity.finish();
+            }
+        }
+    }
+
     public void finishAllActivities() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();

@@ -18,4 +18,8 @@ public class PreferenceUtils {
     public static void putString(Context context, String file, String key, String value) {
         context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
+
+    public static String getString(Context context, String file, String key, String defValue) {
+        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, defValue);
+    }
 }

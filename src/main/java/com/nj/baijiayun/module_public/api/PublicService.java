@@ -1,10 +1,14 @@
 package com.nj.baijiayun.module_public.api;
 
 import com.nj.baijiayun.module_common.base.BaseResponse;
+import com.nj.baijiayun.module_public.bean.LoginBean;
 import com.nj.baijiayun.module_public.bean.response.AgreementResponse;
 
 import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -18,4 +22,18 @@ public interface PublicService {
     /** The answer's data maps the protocol's name to its HTML text. */
     @GET("api/app/protocol")
     Observable<BaseResponse> getProtocol(@Query("name") String name);
+
+    /** The server sends an SMS code to the phone. */
+    @FormUrlEncoded
+    @POST("api/app/sms/send")
+    Observable<BaseResponse> sendCode(@Field("phone") String phone);
+
+    /** Logs in with the code sent to the phone; a phone without an account gets a new one. */
+    @FormUrlEncoded
+    @POST("api/app/login/sms")
+    Observable<BaseResponse<LoginBean>> loginByCode(@Field("phone") String phone, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST("api/app/login/password")
+    Observable<BaseResponse<LoginBean>> loginByPassword(@Field("phone") String phone, @Field("password") String password);
 }

@@ -20,6 +20,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.basic.utils.StatusBarUtil;
 import com.nj.baijiayun.basic.utils.ToastUtil;
@@ -34,7 +36,7 @@ import com.nj.baijiayun.module_public.helper.SpanUtil;
 import com.nj.baijiayun.module_public.helper.UserManager;
 import com.nj.baijiayun.module_public.mvp.contract.LoginContract;
 
-@e.a.a.a.f.b.d_2(path = "/public/login")
+@Route(path = "/public/login")
 public class NewLoginActivity extends BaseAppActivity<LoginContract.LoginPresenter> implements LoginContract.LoginView {
     @Override
     protected int bindContentViewLayoutId() {
@@ -173,10 +175,10 @@ public class NewLoginActivity extends BaseAppActivity<LoginContract.LoginPresent
             }
         });
         passwordLoginView.setOnClickListener(view -> {
-            e.a.a.a.g.a.i()
-                    .c("/public/login_by_password")
-                    .m0("phone_number", phoneEdit.getText().toString())
-                    .D();
+            ARouter.getInstance()
+                    .build("/public/login_by_password")
+                    .withString("phone_number", phoneEdit.getText().toString())
+                    .navigation();
         });
         // 验证码倒计时 60s，每秒刷新一次
         countDownTimer = new CountDownTimer(60000, 1000) {
@@ -322,17 +324,11 @@ public class NewLoginActivity extends BaseAppActivity<LoginContract.LoginPresent
         // to the broadcast and finish below.
         if (UserManager.getInstance().getUserInfo().isNewUser()) {
             //新用户跳转设置密码
-            e
-                    .a
-                    .a
-                    .a
-                    .g
-                    .a
-                    .i()
-                    .c("/public/set_pwd")
-                    .N("isFromAppInner", false)
-                    .m0("smsCode", smsCode)
-                    .D();
+            ARouter.getInstance()
+                    .build("/public/set_pwd")
+                    .withBoolean("isFromAppInner", false)
+                    .withString("smsCode", smsCode)
+                    .navigation();
         }
         // Listeners on "refresh_page_type" receive the page type given in the intent, or 0 if none
         // was given.
