@@ -28,6 +28,7 @@ public final class BackendServer {
     static {
         ROUTES.put("/api/app/agreement", PublicApi::agreement);
         ROUTES.put("/api/app/protocol", PublicApi::protocol);
+        ROUTES.put("/api/app/teacher/detail", CourseApi::teacherDetail);
         ROUTES.put("/api/app/sms/send", LoginApi::sendCode);
         ROUTES.put("/api/app/login/sms", LoginApi::loginByCode);
         ROUTES.put("/api/app/login/password", LoginApi::loginByPassword);
