@@ -29,6 +29,8 @@ public final class BackendServer {
         ROUTES.put("/api/app/agreement", PublicApi::agreement);
         ROUTES.put("/api/app/protocol", PublicApi::protocol);
         ROUTES.put("/api/app/teacher/detail", CourseApi::teacherDetail);
+        ROUTES.put("/api/app/user/nickname", AccountApi::updateNickName);
+        ROUTES.put("/api/app/feedback", AccountApi::feedback);
         ROUTES.put("/api/app/sms/send", LoginApi::sendCode);
         ROUTES.put("/api/app/login/sms", LoginApi::loginByCode);
         ROUTES.put("/api/app/login/password", LoginApi::loginByPassword);

@@ -23,6 +23,15 @@ public interface PublicService {
     @GET("api/app/protocol")
     Observable<BaseResponse> getProtocol(@Query("name") String name);
 
+    /** Renames the logged-in user. */
+    @FormUrlEncoded
+    @POST("api/app/user/nickname")
+    Observable<BaseResponse> updateNickName(@Field("nickname") String nickName);
+
+    @FormUrlEncoded
+    @POST("api/app/feedback")
+    Observable<BaseResponse> submitFeedBack(@Field("content") String content);
+
     /** The server sends an SMS code to the phone. */
     @FormUrlEncoded
     @POST("api/app/sms/send")
