@@ -2,10 +2,16 @@ package com.nj.baijiayun.module_public;
 
 import com.nj.baijiayun.module_public.mvp.contract.ConfirmOrderContract;
 import com.nj.baijiayun.module_public.mvp.contract.FeedBackContract;
+import com.nj.baijiayun.module_public.mvp.contract.MessageContract;
+import com.nj.baijiayun.module_public.mvp.contract.MessageDetailContract;
 import com.nj.baijiayun.module_public.mvp.presenter.ConfirmOrderPresenter;
 import com.nj.baijiayun.module_public.mvp.presenter.FeedBackPresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.MessageDetailPresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.MessagePresenter;
 import com.nj.baijiayun.module_public.ui.ConfirmOrderActivity;
 import com.nj.baijiayun.module_public.ui.FeedBackActivity;
+import com.nj.baijiayun.module_public.ui.MessageActivity;
+import com.nj.baijiayun.module_public.ui.MessageDetailActivity;
 import com.nj.baijiayun.module_public.mvp.contract.LoginContract;
 import com.nj.baijiayun.module_public.mvp.presenter.LoginByPasswordPresenter;
 import com.nj.baijiayun.module_public.mvp.presenter.LoginPresenter;
@@ -34,6 +40,18 @@ public abstract class PublicModule {
 
     @Binds
     abstract ConfirmOrderContract.Presenter confirmOrderPresenter(ConfirmOrderPresenter presenter);
+
+    @ContributesAndroidInjector
+    abstract MessageActivity messageActivity();
+
+    @Binds
+    abstract MessageContract.Presenter messagePresenter(MessagePresenter presenter);
+
+    @ContributesAndroidInjector
+    abstract MessageDetailActivity messageDetailActivity();
+
+    @Binds
+    abstract MessageDetailContract.Presenter messageDetailPresenter(MessageDetailPresenter presenter);
 
     @ContributesAndroidInjector
     abstract NewLoginActivity newLoginActivity();

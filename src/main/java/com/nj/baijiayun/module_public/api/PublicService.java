@@ -2,7 +2,11 @@ package com.nj.baijiayun.module_public.api;
 
 import com.nj.baijiayun.module_common.base.BaseResponse;
 import com.nj.baijiayun.module_public.bean.LoginBean;
+import com.nj.baijiayun.module_public.bean.MessageClassifyBean;
+import com.nj.baijiayun.module_public.bean.MessageDetailBean;
 import com.nj.baijiayun.module_public.bean.response.AgreementResponse;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import retrofit2.http.Field;
@@ -31,6 +35,13 @@ public interface PublicService {
     @FormUrlEncoded
     @POST("api/app/feedback")
     Observable<BaseResponse> submitFeedBack(@Field("content") String content);
+
+    @GET("api/app/message/classify")
+    Observable<BaseResponse<List<MessageClassifyBean>>> getMessageClassify();
+
+    /** One page (from 1) of a category's messages, newest first; fetching them marks them read. */
+    @GET("api/app/message/detail")
+    Observable<BaseResponse<List<MessageDetailBean>>> getMessageDetail(@Query("type") int type, @Query("page") int page, @Query("limit") int limit);
 
     /** The server sends an SMS code to the phone. */
     @FormUrlEncoded
