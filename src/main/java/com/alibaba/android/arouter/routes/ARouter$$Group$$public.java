@@ -4,7 +4,9 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.nj.baijiayun.module_public.helper.videoplay.VideoProxyActivity;
+import com.nj.baijiayun.module_public.helper.videoplay.XDVideoPlayActivity;
 import com.nj.baijiayun.module_public.temple.BaseAppWebViewActivity;
+import com.nj.baijiayun.module_public.ui.AgreementActivity;
 import com.nj.baijiayun.module_public.ui.BindPhoneActivity;
 import com.nj.baijiayun.module_public.ui.ConfirmOrderActivity;
 import com.nj.baijiayun.module_public.ui.EditNameActivity;
@@ -13,10 +15,13 @@ import com.nj.baijiayun.module_public.ui.FilePreViewActivity;
 import com.nj.baijiayun.module_public.ui.ForgetPwdActivity;
 import com.nj.baijiayun.module_public.ui.GuideActivity;
 import com.nj.baijiayun.module_public.ui.ImgPreviewActivity;
-import com.nj.baijiayun.module_public.ui.LoginActivity;
+import com.nj.baijiayun.module_public.ui.LoginByPasswordActivity;
 import com.nj.baijiayun.module_public.ui.MessageActivity;
 import com.nj.baijiayun.module_public.ui.MessageDetailActivity;
+import com.nj.baijiayun.module_public.ui.NewLoginActivity;
+import com.nj.baijiayun.module_public.ui.PrivacyAgreementActivity;
 import com.nj.baijiayun.module_public.ui.QuickLoginActivity;
+import com.nj.baijiayun.module_public.ui.ReportActivity;
 import com.nj.baijiayun.module_public.ui.SetPwdActivity;
 import com.nj.baijiayun.module_public.ui.SettingsActivity;
 import com.nj.baijiayun.module_public.ui.ShareImgActivity;
@@ -42,7 +47,7 @@ public class ARouter$$Group$$public implements IRouteGroup {
     atlas.put("/public/forget_pwd", RouteMeta.build(RouteType.ACTIVITY, ForgetPwdActivity.class, "/public/forget_pwd", "public", null, -1, Integer.MIN_VALUE));
     atlas.put("/public/guide", RouteMeta.build(RouteType.ACTIVITY, GuideActivity.class, "/public/guide", "public", null, -1, Integer.MIN_VALUE));
     atlas.put("/public/image_preview", RouteMeta.build(RouteType.ACTIVITY, ImgPreviewActivity.class, "/public/image_preview", "public", null, -1, Integer.MIN_VALUE));
-    atlas.put("/public/login", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/public/login", "public", null, -1, Integer.MIN_VALUE));
+    atlas.put("/public/login", RouteMeta.build(RouteType.ACTIVITY, NewLoginActivity.class, "/public/login", "public", null, -1, Integer.MIN_VALUE));
     atlas.put("/public/message", RouteMeta.build(RouteType.ACTIVITY, MessageActivity.class, "/public/message", "public", null, -1, Integer.MIN_VALUE));
     atlas.put("/public/message_detail", RouteMeta.build(RouteType.ACTIVITY, MessageDetailActivity.class, "/public/message_detail", "public", null, -1, Integer.MIN_VALUE));
     atlas.put("/public/quick_login", RouteMeta.build(RouteType.ACTIVITY, QuickLoginActivity.class, "/public/quick_login", "public", null, -1, Integer.MIN_VALUE));
@@ -55,5 +60,10 @@ public class ARouter$$Group$$public implements IRouteGroup {
     // package.
     atlas.put("/public/video_proxy", RouteMeta.build(RouteType.ACTIVITY, VideoProxyActivity.class, "/public/video_proxy", "public", null, -1, Integer.MIN_VALUE));
     atlas.put("/public/web_view", RouteMeta.build(RouteType.ACTIVITY, BaseAppWebViewActivity.class, "/public/web_view", "public", null, -1, Integer.MIN_VALUE));
+    atlas.put("/public/agreement", RouteMeta.build(RouteType.ACTIVITY, AgreementActivity.class, "/public/agreement", "public", null, -1, Integer.MIN_VALUE));
+    atlas.put("/public/login_by_password", RouteMeta.build(RouteType.ACTIVITY, LoginByPasswordActivity.class, "/public/login_by_password", "public", null, -1, Integer.MIN_VALUE));
+    atlas.put("/public/privacy_agreement", RouteMeta.build(RouteType.ACTIVITY, PrivacyAgreementActivity.class, "/public/privacy_agreement", "public", null, -1, Integer.MIN_VALUE));
+    atlas.put("/public/report", RouteMeta.build(RouteType.ACTIVITY, ReportActivity.class, "/public/report", "public", null, -1, Integer.MIN_VALUE));
+    atlas.put("/public/video", RouteMeta.build(RouteType.ACTIVITY, XDVideoPlayActivity.class, "/public/video", "public", null, -1, Integer.MIN_VALUE));
   }
 }

@@ -9,10 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.basic.utils.RxBus;
 import com.nj.baijiayun.module_public.R;
@@ -42,8 +47,14 @@ public class NewLoginActivityTest {
         BackendServer.start();
         app = RuntimeEnvironment.getApplication();
         LiveDataBus.get().with("refresh_page_type").setValue(null);
-        Intent intent = new Intent(app, NewLoginActivity.class).putExtra("refresh_page_type", 2);
-        activity = Robolectric.buildActivity(NewLoginActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(NewLoginActivity.class, route(ARouter.getInstance().build("/public/login").withInt("refresh_page_type", 2))).setup().get();
+    }
+
+    /** Navigates as the app does; returns the intent that the route started. */
+    private Intent route(Postcard postcard) {
+        postcard.navigation();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(app).getNextStartedActivity();
     }
 
     @After
@@ -119,9 +130,29 @@ public class NewLoginActivityTest {
         assertTrue(UserManager.getInstance().getUserInfo().isNewUser());
         assertEquals(2, UserManager.getInstance().getUserId());
         Intent setPwd = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.nj.baijiayun.module_public.ui.SetPwdActivity", setPwd.getComponent().getClassName());
+        assertEquals(SetPwdActivity.class.getName(), setPwd.getComponent().getClassName());
         assertFalse(setPwd.getBooleanExtra("isFromAppInner", true));
         assertEquals(code, setPwd.getStringExtra("smsCode"));
         assertEquals(Integer.valueOf(2), LiveDataBus.get().with("refresh_page_type").getValue());
+    }
+
+    @Test
+    public void quickLoginRouteOpensItsScreen() {
+        QuickLoginActivity quickLogin = Robolectric.buildActivity(QuickLoginActivity.class, route(ARouter.getInstance().build("/public/quick_login"))).setup().get();
+        assertEquals(View.GONE, quickLogin.findViewById(R.id.common_title_bar).getVisibility());
+    }
+
+    @Test
+    public void agreementLinksOpenTheirAgreements() {
+        TextView agreement = activity.findViewById(R.id.tv_agreement);
+        ClickableSpan[] links = ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ClickableSpan.class);
+        links[0].onClick(agreement);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent privacy = shadowOf(app).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals(4, privacy.getIntExtra("content_id", 0));
+        links[1].onClick(agreement);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, shadowOf(app).getNextStartedActivity().getIntExtra("content_id", 0));
     }
 }
