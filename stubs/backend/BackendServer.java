@@ -37,6 +37,9 @@ public final class BackendServer {
         ROUTES.put("/api/app/feedback", AccountApi::feedback);
         ROUTES.put("/api/app/message/classify", MessageApi::classify);
         ROUTES.put("/api/app/message/detail", MessageApi::detail);
+        ROUTES.put("/api/app/sms/send", LoginApi::sendCode);
+        ROUTES.put("/api/app/login/sms", LoginApi::loginByCode);
+        ROUTES.put("/api/app/login/password", LoginApi::loginByPassword);
     }
 
     private static HttpServer current;

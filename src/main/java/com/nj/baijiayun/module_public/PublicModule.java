@@ -12,6 +12,12 @@ import com.nj.baijiayun.module_public.ui.ConfirmOrderActivity;
 import com.nj.baijiayun.module_public.ui.FeedBackActivity;
 import com.nj.baijiayun.module_public.ui.MessageActivity;
 import com.nj.baijiayun.module_public.ui.MessageDetailActivity;
+import com.nj.baijiayun.module_public.mvp.contract.LoginContract;
+import com.nj.baijiayun.module_public.mvp.presenter.LoginByPasswordPresenter;
+import com.nj.baijiayun.module_public.mvp.presenter.LoginPresenter;
+import com.nj.baijiayun.module_public.ui.LoginByPasswordActivity;
+import com.nj.baijiayun.module_public.ui.NewLoginActivity;
+import com.nj.baijiayun.module_public.ui.QuickLoginActivity;
 
 import dagger.Binds;
 import dagger.Module;
@@ -46,4 +52,19 @@ public abstract class PublicModule {
 
     @Binds
     abstract MessageDetailContract.Presenter messageDetailPresenter(MessageDetailPresenter presenter);
+
+    @ContributesAndroidInjector
+    abstract NewLoginActivity newLoginActivity();
+
+    @Binds
+    abstract LoginContract.LoginPresenter loginPresenter(LoginPresenter presenter);
+
+    @ContributesAndroidInjector
+    abstract LoginByPasswordActivity loginByPasswordActivity();
+
+    @Binds
+    abstract LoginContract.Presenter loginByPasswordPresenter(LoginByPasswordPresenter presenter);
+
+    @ContributesAndroidInjector
+    abstract QuickLoginActivity quickLoginActivity();
 }

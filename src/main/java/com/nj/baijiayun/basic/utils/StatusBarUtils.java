@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.os.Build;
 import android.view.View;
 
+import com.nj.baijiayun.module_public.immersion.ImmersionHelper;
+
 public class StatusBarUtils {
 
     /** Dark status-bar icons, readable over a light page drawn under a translucent bar. */
@@ -12,5 +14,10 @@ public class StatusBarUtils {
             View decor = activity.getWindow().getDecorView();
             decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
+    }
+
+    /** The app's status bar colour and icon shade ({@link ImmersionHelper}'s) on one screen. */
+    public static void initStatusBar(Activity activity) {
+        ImmersionHelper.getInstance().onActivityCreated(activity, null);
     }
 }
