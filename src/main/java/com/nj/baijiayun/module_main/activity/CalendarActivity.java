@@ -388,7 +388,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
                 return;
             }
             LiveRoomLauncher.getInstance().enterPlaybackRoom(this, data.getToken(), data.getRoom_id(), userName,
-                    UserManager.getInstance().getUserId());
+                    String.valueOf(UserManager.getInstance().getUserId()));
         }
     }
 

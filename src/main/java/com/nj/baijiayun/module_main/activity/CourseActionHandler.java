@@ -1,7 +1,7 @@
 package com.nj.baijiayun.module_main.activity;
 
 import com.nj.baijiayun.module_main.bean.CourseBean;
-import com.nj.baijiayun.module_public.manager.UserManager;
+import com.nj.baijiayun.module_public.helper.UserManager;
 
 /**
  * A course row's buttons: "开始上课" asks for the course's room token, "查看回放" for its replay,
@@ -19,7 +19,7 @@ class CourseActionHandler implements CalendarActivity.CourseActionListener {
     public void onViewReplay(int position) {
         CourseBean course = activity.courseList.get(position);
         activity.calendarPresenter.getBackToken(String.valueOf(course.getCourse_id()), null,
-                UserManager.getInstance().getUserName());
+                UserManager.getInstance().getUserInfo().getNickname());
     }
 
     @Override

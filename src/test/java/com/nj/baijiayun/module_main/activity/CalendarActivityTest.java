@@ -15,12 +15,15 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baijiayun.videoplayer.ui.activity.PBRoomActivity;
+import com.google.gson.Gson;
 import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
 import com.nj.baijiayun.module_common.widget.dialog.CustomCommonBottomDialog;
 import com.nj.baijiayun.module_course.ui.wx.evalution.EvalutionActivity;
 import com.nj.baijiayun.module_course.ui.wx.xdcourseDetail.XdCourseDetailActivity;
 import com.nj.baijiayun.module_main.R;
+import com.nj.baijiayun.module_public.bean.LoginBean;
 import com.nj.baijiayun.module_public.helper.ClickUtil;
+import com.nj.baijiayun.module_public.helper.UserManager;
 import com.umeng.analytics.UmengHelper;
 
 import org.junit.After;
@@ -58,7 +61,7 @@ public class CalendarActivityTest {
     public void setUp() throws Exception {
         BackendServer.start();
         ReflectionHelpers.setStaticField(ClickUtil.class, "lastClickTime", 0L);
-        // LOGIN
+        UserManager.getInstance().saveLoginInfo(new Gson().fromJson("{\"id\":1,\"nickname\":\"学员1\"}", LoginBean.class));
         activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         list = ((ScheduleLayout) activity.findViewById(R.id.slSchedule)).getSchedulerRecyclerView();
         idleUntil(() -> list.getChildCount() == 6);

@@ -67,7 +67,7 @@ public class LiveRoomLauncher {
         PBRoomUI.enterPBRoom(context, token, roomId, "-1", new VideoPlayerConfig(false, false, true, name, url), new PBRoomUI.OnEnterPBRoomFailedListener() {
             @Override
             public void onEnterPBRoomFailed(String message) {
-                ToastUtil.showShort(context, "打开失败");
+                ToastUtil.show(context, "打开失败");
 
             }
         });
