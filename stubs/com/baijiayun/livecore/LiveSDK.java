@@ -1,5 +1,5 @@
 // Stand-in for the vendor's live SDK entry (com.baijiayun.livecore.LiveSDK): entering a room gives
-// a LiveRoom that holds the room's state here instead of on the vendor's servers.
+// a LiveRoom that holds the room's state here, with the room's server side in LiveServer.
 package com.baijiayun.livecore;
 
 import com.baijiayun.livecore.context.LiveRoom;
@@ -10,6 +10,6 @@ public class LiveSDK {
     public static String customEnvironmentPrefix;
 
     public static LiveRoom enterRoom(LPSignEnterRoomModel model) {
-        return new LiveRoom(model);
+        return new LiveRoom(model, LiveServer.room(model.roomId));
     }
 }

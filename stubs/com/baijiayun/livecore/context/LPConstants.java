@@ -10,4 +10,14 @@ public class LPConstants {
             return type >= 0 && type < values().length ? values()[type] : Student;
         }
     }
+
+    /** Where a published stream comes from: the user's camera and mic, or an extra source. */
+    public enum MediaSourceType {
+        Media, ExtMedia, ExtCamera, ExtScreenShare
+    }
+
+    /** The room's layout template. */
+    public enum TemplateType {
+        TRIPLE, DOUBLE_CAMERA
+    }
 }

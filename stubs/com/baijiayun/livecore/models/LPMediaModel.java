@@ -1,6 +1,7 @@
 // Stand-in for one user's published stream in the live room (the live SDK's media model).
 package com.baijiayun.livecore.models;
 
+import com.baijiayun.livecore.context.LPConstants;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IUserModel;
 
@@ -34,5 +35,21 @@ public class LPMediaModel implements IMediaModel {
     @Override
     public boolean isAudioOn() {
         return audioOn;
+    }
+
+    @Override
+    public boolean isWarmingUpVideo() {
+        return false;
+    }
+
+    @Override
+    public boolean isMixedStream() {
+        return "-1".equals(user.getUserId());
+    }
+
+    /** Users publish their camera and mic only here: no extra sources. */
+    @Override
+    public LPConstants.MediaSourceType getMediaSourceType() {
+        return LPConstants.MediaSourceType.Media;
     }
 }

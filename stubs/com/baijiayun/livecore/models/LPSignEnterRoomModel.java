@@ -3,7 +3,9 @@ package com.baijiayun.livecore.models;
 
 import com.baijiayun.livecore.context.LPConstants;
 
-public class LPSignEnterRoomModel {
+import java.io.Serializable;
+
+public class LPSignEnterRoomModel implements Serializable {
     public final long roomId;
     public final String name;
     public final String number;

@@ -9,12 +9,18 @@ public class LPUserModel implements IUserModel {
     private final String number;
     private final String name;
     private final LPConstants.LPUserType type;
+    private final int group;
 
     public LPUserModel(String userId, String number, String name, LPConstants.LPUserType type) {
+        this(userId, number, name, type, 0);
+    }
+
+    public LPUserModel(String userId, String number, String name, LPConstants.LPUserType type, int group) {
         this.userId = userId;
         this.number = number;
         this.name = name;
         this.type = type;
+        this.group = group;
     }
 
     @Override
@@ -35,5 +41,10 @@ public class LPUserModel implements IUserModel {
     @Override
     public LPConstants.LPUserType getType() {
         return type;
+    }
+
+    @Override
+    public int getGroup() {
+        return group;
     }
 }

@@ -6,7 +6,9 @@ package com.baijiayun.livecore.viewmodels;
 import com.baijiayun.livecore.models.imodels.IMediaModel;
 import com.baijiayun.livecore.models.imodels.IUserModel;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -15,6 +17,8 @@ import io.reactivex.subjects.PublishSubject;
 public class SpeakQueueVM {
     private final Map<String, IMediaModel> publishers = new LinkedHashMap<>();
     private final PublishSubject<IMediaModel> mediaPublish = PublishSubject.create();
+    private final PublishSubject<List<IMediaModel>> activeUsers = PublishSubject.create();
+    private final PublishSubject<String> presenterChange = PublishSubject.create();
     private boolean mixModeOn;
     private String presenter = "";
 
@@ -29,6 +33,30 @@ public class SpeakQueueVM {
 
     public boolean isPresenterUser(IUserModel user) {
         return user != null && presenter.equals(user.getUserId());
+    }
+
+    /** Whether a new presenter's own media closes the old presenter's; off here. */
+    public boolean isCloseOldPresenterMedia() {
+        return false;
+    }
+
+    /** The stream {@code userId} publishes, or null. */
+    public IMediaModel getPublishedMedia(String userId) {
+        return publishers.get(userId);
+    }
+
+    /** Asks for the users publishing now; the answer comes on {@link #getObservableOfActiveUsers()}. */
+    public void requestActiveUsers() {
+        activeUsers.onNext(new ArrayList<>(publishers.values()));
+    }
+
+    public Observable<List<IMediaModel>> getObservableOfActiveUsers() {
+        return activeUsers;
+    }
+
+    /** The new presenter's user id; empty when no one presents. */
+    public Observable<String> getObservableOfPresenterChange() {
+        return presenterChange;
     }
 
     /** Each change of a user's stream: new, audio or video turned on or off. */
@@ -58,5 +86,6 @@ public class SpeakQueueVM {
 
     public void onPresenterChange(String userId) {
         presenter = userId == null ? "" : userId;
+        presenterChange.onNext(presenter);
     }
 }

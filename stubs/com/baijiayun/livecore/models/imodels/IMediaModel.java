@@ -1,6 +1,8 @@
 // Stand-in for the live SDK's media (publisher) interface (com.baijiayun.livecore.models.imodels.IMediaModel).
 package com.baijiayun.livecore.models.imodels;
 
+import com.baijiayun.livecore.context.LPConstants;
+
 public interface IMediaModel {
     IUserModel getUser();
 
@@ -9,4 +11,12 @@ public interface IMediaModel {
     boolean isVideoOn();
 
     boolean isAudioOn();
+
+    /** A video the teacher plays before class starts. */
+    boolean isWarmingUpVideo();
+
+    /** The one stream the server mixes of all speakers (mix mode); its user id is "-1". */
+    boolean isMixedStream();
+
+    LPConstants.MediaSourceType getMediaSourceType();
 }

@@ -11,4 +11,7 @@ public interface IUserModel {
     String getName();
 
     LPConstants.LPUserType getType();
+
+    /** The class group the user sits in; 0 is the whole class. */
+    int getGroup();
 }

@@ -24,7 +24,15 @@ class LiveRoomViewModel(val routerViewModel: RouterViewModel) : ViewModel() {
         val adminOnly = LiveRoomViewModelSubscribe45(routerViewModel)
         val answerStart = LiveRoomViewModelSubscribe47(routerViewModel)
         val rollCallResult = LiveRoomViewModelSubscribe49(routerViewModel)
+        routerViewModel.isClassStarted().value = liveRoom.isClassStarted
         disposables.addAll(
+            liveRoom.observableOfClassStartEnd.observeOn(main).subscribe { started ->
+                routerViewModel.isClassStarted().value = started
+                if (!started) {
+                    routerViewModel.classEnd.value = Unit
+                }
+            },
+            liveRoom.observableOfKickOut.observeOn(main).subscribe { routerViewModel.kickOut.value = Unit },
             media.filter { teacherMedia(it) }
                 .subscribe { routerViewModel.showPresenterIn.value = it },
             media.filter { classStarted(it) }.filter { notMixed(it) }
