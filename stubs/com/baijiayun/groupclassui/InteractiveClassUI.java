@@ -1,5 +1,5 @@
 // Stand-in for the vendor's interactive class entry (com.baijiayun.groupclassui.InteractiveClassUI,
-// vendor SDK, not served): opens the SDK's interactive class screen for the room and user given.
+// vendor SDK, not served): opens the SDK's interactive class screen for the room it is given.
 package com.baijiayun.groupclassui;
 
 import android.app.Activity;
@@ -8,18 +8,13 @@ import android.content.Intent;
 
 import com.baijiayun.groupclassui.global.GroupClassActivity;
 import com.baijiayun.livecore.models.LPSignEnterRoomModel;
+import com.baijiayun.liveuibase.base.LiveRoomBaseActivity;
 
 public class InteractiveClassUI {
 
-    public static final String EXTRA_ROOM_ID = "roomId";
-    public static final String EXTRA_USER_NAME = "userName";
-    public static final String EXTRA_USER_NUMBER = "userNumber";
-
     public static void enterRoom(Context context, LPSignEnterRoomModel model) {
         Intent intent = new Intent(context, GroupClassActivity.class)
-                .putExtra(EXTRA_ROOM_ID, model.roomId)
-                .putExtra(EXTRA_USER_NAME, model.name)
-                .putExtra(EXTRA_USER_NUMBER, model.number);
+                .putExtra(LiveRoomBaseActivity.EXTRA_ENTER_ROOM_MODEL, model);
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
