@@ -14,6 +14,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baijiayun.live.ui.LiveRoomTripleActivity;
+import com.baijiayun.livecore.models.LPSignEnterRoomModel;
+import com.baijiayun.liveuibase.base.LiveRoomBaseActivity;
 import com.baijiayun.videoplayer.ui.activity.PBRoomActivity;
 import com.google.gson.Gson;
 import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
@@ -165,7 +168,10 @@ public class CalendarActivityTest {
         assertEquals("开始上课", text(goingOn, R.id.tv_course_red_bt));
         tap(goingOn.findViewById(R.id.tv_course_red_bt));
         Intent room = started();
-        // LIVE ROOM
+        assertEquals(LiveRoomTripleActivity.class.getName(), room.getComponent().getClassName());
+        LPSignEnterRoomModel model = (LPSignEnterRoomModel) room.getSerializableExtra(LiveRoomBaseActivity.EXTRA_ENTER_ROOM_MODEL);
+        assertEquals(21010201L, model.roomId);
+        assertEquals("学员1", model.name);
     }
 
     @Test
