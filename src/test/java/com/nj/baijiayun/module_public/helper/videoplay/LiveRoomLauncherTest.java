@@ -56,4 +56,15 @@ public class LiveRoomLauncherTest {
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("打开失败", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aVideoOpensThroughTheVideoRoute() {
+        LiveRoomLauncher.getInstance().openVideoWithId("https://media.example/v/1.mp4", "第1讲", "12");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent video = shadowOf(app).getNextStartedActivity();
+        assertEquals(XDVideoPlayActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("https://media.example/v/1.mp4", video.getStringExtra("video_url"));
+        assertEquals("第1讲", video.getStringExtra("video_name"));
+        assertEquals("12", video.getStringExtra("video_id"));
+    }
 }
