@@ -1,6 +1,8 @@
 // Stands in for the player engine of the vendor's player SDK (com.baijiayun.videoplayer). It decodes
 // and draws nothing: it reads a video's length and size from the platform's MediaMetadataRetriever and
-// keeps the player's state, with the position moving on the main looper's clock while it plays.
+// keeps the player's state, with the position moving on the main looper's clock (at the play rate)
+// while it plays. Videos and playback rooms asked for by id come from the playback servers' stand-in,
+// PlaybackStore.
 package com.baijiayun.videoplayer;
 
 import android.content.Context;
@@ -13,6 +15,8 @@ import android.os.SystemClock;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
+import com.baijiayun.playback.dataloader.PlaybackStore;
+import com.baijiayun.videoplayer.bean.HorseLamp;
 import com.baijiayun.videoplayer.bean.VideoItem;
 import com.baijiayun.videoplayer.player.PlayerStatus;
 
@@ -21,16 +25,22 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
+
 class VideoPlayer implements IBJYVideoPlayer {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable tick = this::tick;
     private final List<OnPlayingTimeChangeListener> timeListeners = new ArrayList<>();
     private final List<OnPlayerStatusChangeListener> statusListeners = new ArrayList<>();
+    private final List<OnSeekCompleteListener> seekListeners = new ArrayList<>();
+    private final PublishSubject<VideoItem> videoInfo = PublishSubject.create();
     private final boolean backgroundAudio;
     private final boolean looping;
     private final SharedPreferences breakPoints;
     private final Lifecycle lifecycle;
+    private final String userId;
     private final LifecycleEventObserver lifecycleObserver = (owner, event) -> onLifecycleEvent(event);
 
     private PlayerStatus status = PlayerStatus.STATE_IDLE;
@@ -43,6 +53,7 @@ class VideoPlayer implements IBJYVideoPlayer {
     private long positionMs;
     private long startedAt;
     private boolean playingWhenPause;
+    private float rate = 1f;
 
     VideoPlayer(VideoPlayerFactory.Builder builder) {
         backgroundAudio = builder.supportBackgroundAudio;
@@ -50,6 +61,7 @@ class VideoPlayer implements IBJYVideoPlayer {
         breakPoints = builder.supportBreakPointPlay && builder.context != null
                 ? builder.context.getSharedPreferences("bjy_player_break_points", Context.MODE_PRIVATE) : null;
         lifecycle = builder.lifecycle;
+        userId = builder.userId;
         if (lifecycle != null) {
             lifecycle.addObserver(lifecycleObserver);
         }
@@ -70,6 +82,38 @@ class VideoPlayer implements IBJYVideoPlayer {
         setup(path, null);
     }
 
+    @Override
+    public void setupOnlineVideoWithId(long videoId, String token) {
+        setupFromServer(PlaybackStore.get().video(videoId, token));
+    }
+
+    @Override
+    public void setupOnlineVideoWithRoom(long roomId, String token) {
+        setupFromServer(PlaybackStore.get().room(roomId, token));
+    }
+
+    private void setupFromServer(VideoItem item) {
+        if (item == null) {
+            stop();
+            source = null;
+            videoItem = null;
+            setStatus(PlayerStatus.STATE_ERROR);
+            return;
+        }
+        setupOnlineVideoWithVideoItem(item);
+        videoInfo.onNext(item);
+    }
+
+    @Override
+    public Observable<VideoItem> getLoadVideoInfoObservable() {
+        return videoInfo;
+    }
+
+    @Override
+    public HorseLamp getHorseLamp() {
+        return videoItem == null ? null : videoItem.horseLamp;
+    }
+
     private void setup(String newSource, VideoItem item) {
         stop();
         source = newSource;
@@ -84,6 +128,9 @@ class VideoPlayer implements IBJYVideoPlayer {
             durationMs = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             videoWidth = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
             videoHeight = parse(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+            if (durationMs == 0 && item != null) {
+                durationMs = item.duration * 1000;
+            }
         } catch (RuntimeException e) {
             source = null;
             setStatus(PlayerStatus.STATE_ERROR);
@@ -95,7 +142,7 @@ class VideoPlayer implements IBJYVideoPlayer {
                 // nothing left to free
             }
         }
-        positionMs = breakPoints == null ? 0 : breakPoints.getLong(source, 0);
+        positionMs = breakPoints == null ? 0 : breakPoints.getLong(breakPointKey(), 0);
         setStatus(PlayerStatus.STATE_PREPARED);
         play();
     }
@@ -145,6 +192,61 @@ class VideoPlayer implements IBJYVideoPlayer {
     }
 
     @Override
+    public void seek(int time) {
+        if (source == null) {
+            return;
+        }
+        int from = (int) (currentMs() / 1000);
+        positionMs = Math.max(0, durationMs > 0 ? Math.min(time * 1000L, durationMs) : time * 1000L);
+        if (status == PlayerStatus.STATE_STARTED) {
+            startedAt = SystemClock.uptimeMillis();
+            handler.removeCallbacks(tick);
+            scheduleTick();
+        } else if (status == PlayerStatus.STATE_PLAYBACK_COMPLETED) {
+            setStatus(PlayerStatus.STATE_PAUSED);
+        }
+        for (OnSeekCompleteListener listener : new ArrayList<>(seekListeners)) {
+            listener.onSeekComplete(from, (int) (positionMs / 1000));
+        }
+    }
+
+    @Override
+    public void setPlayRate(float newRate) {
+        positionMs = currentMs();
+        startedAt = SystemClock.uptimeMillis();
+        rate = newRate;
+        if (status == PlayerStatus.STATE_STARTED) {
+            handler.removeCallbacks(tick);
+            scheduleTick();
+        }
+    }
+
+    @Override
+    public float getPlayRate() {
+        return rate;
+    }
+
+    @Override
+    public int getDuration() {
+        return durationMs / 1000;
+    }
+
+    @Override
+    public int getCurrentPosition() {
+        return (int) (currentMs() / 1000);
+    }
+
+    @Override
+    public boolean isPlayingWhenPause() {
+        return playingWhenPause;
+    }
+
+    @Override
+    public void setPlayingWhenPause(boolean playingWhenPause) {
+        this.playingWhenPause = playingWhenPause;
+    }
+
+    @Override
     public void release() {
         stop();
         if (lifecycle != null) {
@@ -152,6 +254,7 @@ class VideoPlayer implements IBJYVideoPlayer {
         }
         timeListeners.clear();
         statusListeners.clear();
+        seekListeners.clear();
         source = null;
     }
 
@@ -200,13 +303,19 @@ class VideoPlayer implements IBJYVideoPlayer {
         statusListeners.remove(listener);
     }
 
+    @Override
+    public void addOnSeekCompleteListener(OnSeekCompleteListener listener) {
+        seekListeners.add(listener);
+    }
+
     private long currentMs() {
-        return status == PlayerStatus.STATE_STARTED ? positionMs + SystemClock.uptimeMillis() - startedAt : positionMs;
+        return status == PlayerStatus.STATE_STARTED
+                ? positionMs + (long) ((SystemClock.uptimeMillis() - startedAt) * rate) : positionMs;
     }
 
     /** Next tick on the next whole second of the video. */
     private void scheduleTick() {
-        handler.postDelayed(tick, 1000 - currentMs() % 1000);
+        handler.postDelayed(tick, (long) Math.ceil((1000 - currentMs() % 1000) / rate));
     }
 
     private void tick() {
@@ -243,8 +352,12 @@ class VideoPlayer implements IBJYVideoPlayer {
 
     private void saveBreakPoint(long ms) {
         if (breakPoints != null && source != null) {
-            breakPoints.edit().putLong(source, ms).apply();
+            breakPoints.edit().putLong(breakPointKey(), ms).apply();
         }
+    }
+
+    private String breakPointKey() {
+        return userId == null ? source : userId + "|" + source;
     }
 
     private void onLifecycleEvent(Lifecycle.Event event) {

@@ -15,6 +15,7 @@ public class VideoPlayerFactory {
         boolean supportBreakPointPlay;
         Context context;
         Lifecycle lifecycle;
+        String userId;
 
         /** Keeps playing while the screen of setLifecycle is in the background. */
         public Builder setSupportBackgroundAudio(boolean support) {
@@ -37,6 +38,12 @@ public class VideoPlayerFactory {
         public Builder setSupportBreakPointPlay(boolean support, Context context) {
             supportBreakPointPlay = support;
             return setContext(context);
+        }
+
+        /** Who watches: break points are kept per user. */
+        public Builder setUserInfo(String userName, String userId) {
+            this.userId = userId;
+            return this;
         }
 
         public Builder setContext(Context context) {

@@ -5,6 +5,11 @@ import android.os.Bundle;
 
 public class BundlePool {
 
+    /** An empty bundle for an event's data. */
+    public static Bundle obtain() {
+        return new Bundle();
+    }
+
     /** A bundle carrying one boolean under "bool_data". */
     public static Bundle obtain(boolean value) {
         Bundle bundle = new Bundle();

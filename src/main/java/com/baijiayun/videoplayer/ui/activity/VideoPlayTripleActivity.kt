@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.baijiayun.BJYPlayerSDK
 import com.baijiayun.download.DownloadModel
-import com.baijiayun.glide.Glide
+import com.bumptech.glide.Glide
 import com.baijiayun.network.request.VideoQuizAnswerModel
 import com.baijiayun.playback.util.LPRxUtils
 import com.baijiayun.videoplayer.IBJYVideoPlayer

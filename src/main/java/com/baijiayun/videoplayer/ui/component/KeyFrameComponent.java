@@ -17,7 +17,7 @@ import android.view.animation.LinearInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.core.content.e_2;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,7 +139,7 @@ public class KeyFrameComponent extends BaseComponent {
     }
 
     private void initBookMarkDrawable(Context context) {
-        leftIcon = e_2.i(context, R.drawable.bjy_pb_icon_player_back);
+        leftIcon = ContextCompat.getDrawable(context, R.drawable.bjy_pb_icon_player_back);
         Matrix matrix = new Matrix();
         // rightIcon is the same resource rotated 180 degrees, so the two icons point in opposite
         // directions.
@@ -149,9 +149,9 @@ public class KeyFrameComponent extends BaseComponent {
     }
 
     private void initView(Context context) {
-        bookmarkIv = (ImageView) findViewById(R.id_2.keyframe_bookmark);
-        recyclerContainer = (FrameLayout) findViewById(R.id_2.keyframe_recycler_container);
-        keyframeRecycler = (RecyclerView) findViewById(R.id_2.keyframe_recycler);
+        bookmarkIv = (ImageView) findViewById(R.id.keyframe_bookmark);
+        recyclerContainer = (FrameLayout) findViewById(R.id.keyframe_recycler_container);
+        keyframeRecycler = (RecyclerView) findViewById(R.id.keyframe_recycler);
         keyframeRecycler.setLayoutManager(new LinearLayoutManager(context));
 
         int radius = DisplayUtils.dip2px(context, 4);

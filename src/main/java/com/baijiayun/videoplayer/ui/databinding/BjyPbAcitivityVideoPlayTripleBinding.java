@@ -5,13 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.o0;
-import androidx.annotation.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.k.c_2;
-import c.k.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.baijiayun.videoplayer.ui.R;
 import com.baijiayun.videoplayer.ui.widget.BJYPlaybackContainer;
@@ -20,30 +20,30 @@ import com.baijiayun.videoplayer.ui.widget.BJYPlaybackContainer;
  * View references for bjy_pb_acitivity_video_play_triple: a ConstraintLayout root holding the left
  * playback container, two right-hand containers, a switch icon and the video root container.
  */
-public final class BjyPbAcitivityVideoPlayTripleBinding implements c_2 {
+public final class BjyPbAcitivityVideoPlayTripleBinding implements ViewBinding {
 
-  @o0
+  @NonNull
   private final ConstraintLayout rootView;
 
-  @o0
+  @NonNull
   public final BJYPlaybackContainer leftContainer;
 
-  @o0
+  @NonNull
   public final ConstraintLayout rightBottomContainer;
 
-  @o0
+  @NonNull
   public final ConstraintLayout rightTopContainer;
 
-  @o0
+  @NonNull
   public final AppCompatImageView switchIv;
 
-  @o0
+  @NonNull
   public final RelativeLayout videoRootContainer;
 
-  private BjyPbAcitivityVideoPlayTripleBinding(@o0 ConstraintLayout rootView,
-      @o0 BJYPlaybackContainer leftContainer, @o0 ConstraintLayout rightBottomContainer,
-      @o0 ConstraintLayout rightTopContainer, @o0 AppCompatImageView switchIv,
-      @o0 RelativeLayout videoRootContainer) {
+  private BjyPbAcitivityVideoPlayTripleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull BJYPlaybackContainer leftContainer, @NonNull ConstraintLayout rightBottomContainer,
+      @NonNull ConstraintLayout rightTopContainer, @NonNull AppCompatImageView switchIv,
+      @NonNull RelativeLayout videoRootContainer) {
     this.rootView = rootView;
     this.leftContainer = leftContainer;
     this.rightBottomContainer = rightBottomContainer;
@@ -53,21 +53,21 @@ public final class BjyPbAcitivityVideoPlayTripleBinding implements c_2 {
   }
 
   @Override
-  @o0
+  @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
   }
 
-  @o0
-  public static BjyPbAcitivityVideoPlayTripleBinding inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static BjyPbAcitivityVideoPlayTripleBinding inflate(@NonNull LayoutInflater inflater) {
     // Passing no parent means the root's layout_ attributes are dropped; use the three-argument
     // form to keep them.
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static BjyPbAcitivityVideoPlayTripleBinding inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BjyPbAcitivityVideoPlayTripleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach false, so the returned binding wraps the inflated root rather
     // than the parent. Attaching needs a non-null parent.
     View root = inflater.inflate(R.layout.bjy_pb_acitivity_video_play_triple, parent, false);
@@ -77,38 +77,38 @@ public final class BjyPbAcitivityVideoPlayTripleBinding implements c_2 {
     return bind(root);
   }
 
-  @o0
-  public static BjyPbAcitivityVideoPlayTripleBinding bind(@o0 View rootView) {
+  @NonNull
+  public static BjyPbAcitivityVideoPlayTripleBinding bind(@NonNull View rootView) {
     int id;
     // Each lookup updates id before testing for null, so the exception below names exactly the
     // first view that is absent.
     missingId: {
-      id = R.id_2.left_container;
-      BJYPlaybackContainer leftContainer = (BJYPlaybackContainer) d_2.a(rootView, id);
+      id = R.id.left_container;
+      BJYPlaybackContainer leftContainer = (BJYPlaybackContainer) ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.right_bottom_container;
-      ConstraintLayout rightBottomContainer = (ConstraintLayout) d_2.a(rootView, id);
+      id = R.id.right_bottom_container;
+      ConstraintLayout rightBottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightBottomContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.right_top_container;
-      ConstraintLayout rightTopContainer = (ConstraintLayout) d_2.a(rootView, id);
+      id = R.id.right_top_container;
+      ConstraintLayout rightTopContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightTopContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.switch_iv;
-      AppCompatImageView switchIv = (AppCompatImageView) d_2.a(rootView, id);
+      id = R.id.switch_iv;
+      AppCompatImageView switchIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (switchIv == null) {
         break missingId;
       }
 
-      id = R.id_2.video_root_container;
-      RelativeLayout videoRootContainer = (RelativeLayout) d_2.a(rootView, id);
+      id = R.id.video_root_container;
+      RelativeLayout videoRootContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoRootContainer == null) {
         break missingId;
       }
