@@ -29,6 +29,11 @@ public final class BackendServer {
         ROUTES.put("/api/app/agreement", PublicApi::agreement);
         ROUTES.put("/api/app/protocol", PublicApi::protocol);
         ROUTES.put("/api/app/teacher/detail", CourseApi::teacherDetail);
+        ROUTES.put("/api/app/home/banners", HomeApi::banners);
+        ROUTES.put("/api/app/course_center", HomeApi::courseCenter);
+        ROUTES.put("/api/app/free/page_config", HomeApi::pageConfig);
+        ROUTES.put("/api/app/free/subjects", HomeApi::subjects);
+        ROUTES.put("/api/app/free/courses", HomeApi::freeCourses);
     }
 
     private static HttpServer current;

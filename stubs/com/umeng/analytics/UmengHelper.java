@@ -50,6 +50,11 @@ public class UmengHelper {
         events.add(new Event("kill", Collections.emptyMap()));
     }
 
+    /** An event with its properties (MobclickAgent.onEventObject). */
+    public void onEventObject(Context context, String eventId, Map<String, Object> params) {
+        events.add(new Event(eventId, new HashMap<>(params)));
+    }
+
     public List<Event> getEvents() {
         return Collections.unmodifiableList(events);
     }

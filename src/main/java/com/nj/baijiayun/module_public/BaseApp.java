@@ -2,6 +2,7 @@ package com.nj.baijiayun.module_public;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.basic.manager.AppManager;
+import com.nj.baijiayun.basic.utils.AppUtils;
 
 import dagger.android.DaggerApplication;
 
@@ -21,6 +22,7 @@ public abstract class BaseApp extends DaggerApplication {
     @Override
     public void onCreate() {
         instance = this;
+        AppUtils.init(this);
         super.onCreate();
         registerActivityLifecycleCallbacks(AppManager.getInstance());
         initSdk();

@@ -18,4 +18,12 @@ public class PreferenceUtils {
     public static void putString(Context context, String file, String key, String value) {
         context.getSharedPreferences(file, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
+
+    public static String getString(Context context, String file, String key, String defValue) {
+        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, defValue);
+    }
+
+    public static int getInt(Context context, String file, String key, int defValue) {
+        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getInt(key, defValue);
+    }
 }

@@ -9,4 +9,8 @@ public class AppLogger {
     public static void debug(String msg) {
         Log.d(TAG, msg);
     }
+
+    public static void log(String msg) {
+        Log.i(TAG, msg);
+    }
 }

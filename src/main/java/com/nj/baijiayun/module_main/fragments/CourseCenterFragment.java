@@ -3,6 +3,9 @@ package com.nj.baijiayun.module_main.fragments;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.basic.utils.PreferenceUtils;
 import com.nj.baijiayun.basic.utils.RxBus;
 import com.nj.baijiayun.module_common.constant.CommonConstants;
@@ -14,8 +17,7 @@ import com.nj.baijiayun.module_public.helper.UserManager;
 import com.nj.baijiayun.processor.AdapterFactory;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 import com.nj.baijiayun.refresh.recycleview.BaseViewHolder;
-
-import e.m.a.b;
+import com.umeng.analytics.UmengHelper;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -50,7 +52,7 @@ public class CourseCenterFragment extends BaseListFragment<CourseCenterContract.
     props.put("viewcourse_classstatus", item.getStatus_txt());
     props.put("viewcourse_arrange_teacher", item.getTeacher_name());
     props.put("viewcourse_userid", UserManager.getInstance().getUserId());
-    b.b().a(getContext(), "viewcourse_click", props);
+    UmengHelper.getInstance().onEventObject(getContext(), "viewcourse_click", props);
   }
 
   /**
@@ -70,7 +72,7 @@ public class CourseCenterFragment extends BaseListFragment<CourseCenterContract.
   }
 
   @Override
-  public void onLazyInitView(@androidx.annotation.q0 Bundle savedInstanceState) {
+  public void onLazyInitView(@Nullable Bundle savedInstanceState) {
     // Throws if the fragment was built without arguments.
     courseType = Objects.requireNonNull(getArguments()).getInt("courseType");
     // When logged out, the presenter gets no type and the base lazy init is skipped, so the list
@@ -86,12 +88,12 @@ public class CourseCenterFragment extends BaseListFragment<CourseCenterContract.
     CourseCenterBean bean = (CourseCenterBean) item;
     // The click is recorded before navigating, so every opened detail page is counted.
     trackCourseClick(bean);
-    e.a.a.a.g.a.i().c("/course/center_detail")
-        .a0("cid", bean.getC_id())
-        .a0("courseId", bean.getCourse_id())
-        .a0("courseType", bean.getCourse_type())
-        .m0("subject", bean.getSubject())
-        .D();
+    ARouter.getInstance().build("/course/center_detail")
+        .withInt("cid", bean.getC_id())
+        .withInt("courseId", bean.getCourse_id())
+        .withInt("courseType", bean.getCourse_type())
+        .withString("subject", bean.getSubject())
+        .navigation();
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.content.e_2;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -95,9 +95,9 @@ public class FreeOnlineFragment extends BaseMvpFragment<FreeOnlineContract.Prese
 
   @Override
   public void registerListener() {
-    appBarLayout.addOnOffsetChangedListener(new AppBarLayout.d_2() {
+    appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
       @Override
-      public void a(AppBarLayout appBarLayout, int verticalOffset) {
+      public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         float range = appBarLayout.getTotalScrollRange();
         // Fraction of the header scrolled away. Example: range 300 and offset -150 give 0.5, so
         // the background and title fade in as the flower fades out.
@@ -107,11 +107,11 @@ public class FreeOnlineFragment extends BaseMvpFragment<FreeOnlineContract.Prese
         titleView.setAlpha(percent);
       }
     });
-    tabLayout.addOnTabSelectedListener(new TabLayout.f_2() {
+    tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
       @Override
-      public void onTabSelected(TabLayout.i_2 tab) {
-        TextView tv = (TextView) (tab.g());
-        tv.setTextColor(e_2.f(getContext(), R.color.main_FB1B1B));
+      public void onTabSelected(TabLayout.Tab tab) {
+        TextView tv = (TextView) (tab.getCustomView());
+        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_FB1B1B));
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         // The style is applied even when there is no page or no subject yet. Only switching the
         // subject needs both.
@@ -119,21 +119,21 @@ public class FreeOnlineFragment extends BaseMvpFragment<FreeOnlineContract.Prese
           return;
         // The tab index is passed along with the id, so the page can later report which tab it
         // belongs to.
-        currentFragment.switchSubject(subjects.get(tab.k()).getId(), tab.k());
+        currentFragment.switchSubject(subjects.get(tab.getPosition()).getId(), tab.getPosition());
       }
 
       @Override
-      public void onTabUnselected(TabLayout.i_2 tab) {
-        TextView tv = (TextView) (tab.g());
-        tv.setTextColor(e_2.f(getContext(), R.color.main_323232));
+      public void onTabUnselected(TabLayout.Tab tab) {
+        TextView tv = (TextView) (tab.getCustomView());
+        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_323232));
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
       }
 
       @Override
-      public void onTabReselected(TabLayout.i_2 tab) {
+      public void onTabReselected(TabLayout.Tab tab) {
       }
     });
-    viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+    viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -143,9 +143,9 @@ public class FreeOnlineFragment extends BaseMvpFragment<FreeOnlineContract.Prese
       public void onPageSelected(int position) {
         for (int i = 0; i < tabTitles.size(); i++) {
           if (i == position) {
-            ((TextView) smartTabLayout.f(i)).setTextColor(e_2.f(getContext(), R.color.main_323232));
+            ((TextView) smartTabLayout.getTabAt(i)).setTextColor(ContextCompat.getColor(getContext(), R.color.main_323232));
           } else {
-            ((TextView) smartTabLayout.f(i)).setTextColor(e_2.f(getContext(), R.color.main_878E9A));
+            ((TextView) smartTabLayout.getTabAt(i)).setTextColor(ContextCompat.getColor(getContext(), R.color.main_878E9A));
           }
         }
         currentFragment = (CourseListFragment) fragments.get(position);
@@ -155,7 +155,7 @@ public class FreeOnlineFragment extends BaseMvpFragment<FreeOnlineContract.Prese
           tabLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
-              tabLayout.x(currentFragment.getSubjectPosition()).r();
+              tabLayout.getTabAt(currentFragment.getSubjectPosition()).select();
             }
           }, 100);
         }
@@ -218,21 +218,21 @@ public class FreeOnlineFragment extends BaseMvpFragment<FreeOnlineContract.Prese
 
     currentFragment = (CourseListFragment) fragments.get(0);
     if (tabLayout.getTabCount() > 0) {
-      tabLayout.E();
+      tabLayout.removeAllTabs();
     }
     // One tab per subject. The first tab gets the same colour and bold style that onTabSelected
     // applies, because it starts out selected.
     for (int i = 0; i < list.size(); i++) {
       TextView tv = (TextView) LayoutInflater.from(getContext()).inflate(R.layout.main_free_online_course_subject_tab_textview, null);
       if (i == 0) {
-        tv.setTextColor(e_2.f(getContext(), R.color.main_FB1B1B));
+        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_FB1B1B));
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
       } else {
-        tv.setTextColor(e_2.f(getContext(), R.color.main_323232));
+        tv.setTextColor(ContextCompat.getColor(getContext(), R.color.main_323232));
         tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
       }
       tv.setText(list.get(i).getName());
-      tabLayout.c(tabLayout.B().v(
+      tabLayout.addTab(tabLayout.newTab().setCustomView(
         tv));
     }
 
@@ -243,6 +243,6 @@ public class FreeOnlineFragment extends BaseMvpFragment<FreeOnlineContract.Prese
 
     // Gives the first title the colour onPageSelected uses for the selected page.
     smartTabLayout.setViewPager(viewPager);
-    ((TextView) smartTabLayout.f(0)).setTextColor(e_2.f(getContext(), R.color.main_323232));
+    ((TextView) smartTabLayout.getTabAt(0)).setTextColor(ContextCompat.getColor(getContext(), R.color.main_323232));
   }
 }

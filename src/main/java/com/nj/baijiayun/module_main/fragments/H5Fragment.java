@@ -53,9 +53,11 @@ public class H5Fragment extends BaseWebFragment {
   @Override
   public boolean onBackPressedSupport() {
     AppLogger.log("onBackPressedSupport---->");
-    // Returns false while the WebView has history. The base handler runs only when there is none.
+    // While the WebView has history, back goes back in it. The base handler runs only when there
+    // is none.
     if (getWebView() != null && getWebView().canGoBack()) {
-      return false;
+      getWebView().goBack();
+      return true;
     }
     return super.onBackPressedSupport();
   }

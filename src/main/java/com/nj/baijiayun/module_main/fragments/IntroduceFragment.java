@@ -6,7 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.t.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.nj.baijiayun.basic.utils.ScreenUtils;
 import com.nj.baijiayun.imageloader.transform.RoundedCornersTransformation;
 import com.nj.baijiayun.module_common.base.BaseMvpFragment;
@@ -15,7 +16,7 @@ import com.nj.baijiayun.module_main.bean.coursehome.HomeBannerBean;
 import com.nj.baijiayun.module_main.mvp.contract.IntroduceContract;
 import com.nj.baijiayun.module_public.helper.ActivityRouter;
 import com.youth.banner.Banner;
-import com.youth.banner.c_2;
+import com.youth.banner.Transformer;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class IntroduceFragment extends BaseMvpFragment<IntroduceContract.Present
   public void showBanners(List<HomeBannerBean> list) {
     // A null or empty list hides the banner with INVISIBLE, so it keeps its layout space.
     if (list != null && list.size() > 0) {
-      banner.y(list).F();
+      banner.setImages(list).start();
       // The list is kept in the tag because the click listener reads items from it.
       banner.setTag(list);
       banner.setVisibility(View.VISIBLE);
@@ -77,7 +78,7 @@ public class IntroduceFragment extends BaseMvpFragment<IntroduceContract.Present
     licensingIcon = view.findViewById(R.id.iv_main_licheng);
     philosophyIcon = view.findViewById(R.id.iv_main_linian);
     teachingIcon = view.findViewById(R.id.iv_main_jiaoyan);
-    banner.B((position) -> {
+    banner.setOnBannerClickListener((position) -> {
       // The clicked position is treated as one-based, so position 1 maps to the first item.
       // Nothing opens unless the item has jump params.
       HomeBannerBean item = ((List<HomeBannerBean>) banner.getTag()).get(position - 1);
@@ -87,16 +88,16 @@ public class IntroduceFragment extends BaseMvpFragment<IntroduceContract.Present
     });
     // Each list item reaches the loader as path. Only HomeBannerBean items are drawn, with 15 dp
     // rounded corners on every side.
-    banner.s(0).x(new com.youth.banner.f.a() {
+    banner.setBannerStyle(0).setImageLoader(new com.youth.banner.loader.ImageLoader() {
 
       @Override
       public void displayImage(Context context, Object path, ImageView imageView) {
         if (path instanceof HomeBannerBean) {
-          com.bumptech.glide.d_2.D(context).load(((HomeBannerBean) path).getBanner_img()).b(new h_2().F0(new RoundedCornersTransformation(ScreenUtils.dp2px(15.0F), 0, RoundedCornersTransformation.CornerType.ALL))).e1(imageView);
+          Glide.with(context).load(((HomeBannerBean) path).getBanner_img()).apply(new RequestOptions().transform(new RoundedCornersTransformation(ScreenUtils.dp2px(15.0F), 0, RoundedCornersTransformation.CornerType.ALL))).into(imageView);
         }
       }
 
-    }).r(c_2.g).p(true).z(6).w(2000);
+    }).setBannerAnimation(Transformer.DepthPage).isAutoPlay(true).setIndicatorGravity(6).setDelayTime(2000);
   }
 
   @Override

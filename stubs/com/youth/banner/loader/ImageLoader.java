@@ -1,0 +1,17 @@
+// Stand-in for youth Banner 1.4's image loader (library not served; see Banner): the app says how a
+// page's image is drawn into the ImageView the banner makes for it.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public ImageView createImageView(Context context) {
+        ImageView imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
+    }
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
