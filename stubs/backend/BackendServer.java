@@ -29,6 +29,13 @@ public final class BackendServer {
         ROUTES.put("/api/app/agreement", PublicApi::agreement);
         ROUTES.put("/api/app/protocol", PublicApi::protocol);
         ROUTES.put("/api/app/teacher/detail", CourseApi::teacherDetail);
+        ROUTES.put("/api/app/user/nickname", AccountApi::updateNickName);
+        ROUTES.put("/api/app/feedback", AccountApi::feedback);
+        ROUTES.put("/api/app/message/classify", MessageApi::classify);
+        ROUTES.put("/api/app/message/detail", MessageApi::detail);
+        ROUTES.put("/api/app/sms/send", LoginApi::sendCode);
+        ROUTES.put("/api/app/login/sms", LoginApi::loginByCode);
+        ROUTES.put("/api/app/login/password", LoginApi::loginByPassword);
         ROUTES.put("/api/app/home/banners", HomeApi::banners);
         ROUTES.put("/api/app/course_center", HomeApi::courseCenter);
         ROUTES.put("/api/app/free/page_config", HomeApi::pageConfig);
@@ -37,6 +44,7 @@ public final class BackendServer {
     }
 
     private static HttpServer current;
+    private static Store currentStore;
 
     private BackendServer() {
     }
@@ -52,6 +60,7 @@ public final class BackendServer {
         server.createContext("/", exchange -> answer(exchange, store));
         server.start();
         current = server;
+        currentStore = store;
         String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
         System.setProperty(HttpManager.BASE_URL_KEY, url);
         return url;
@@ -62,6 +71,11 @@ public final class BackendServer {
             current.stop(0);
             current = null;
         }
+    }
+
+    /** The data of the server started last. */
+    public static synchronized Store store() {
+        return currentStore;
     }
 
     /** Runs the server alone until the process ends. */

@@ -28,6 +28,7 @@ import com.nj.baijiayun.module_common.widget.AppWebView;
 import com.nj.baijiayun.module_main.fragments.CourseListFragment;
 import com.nj.baijiayun.module_public.bean.LoginBean;
 import com.nj.baijiayun.module_public.helper.UserManager;
+import com.nj.baijiayun.module_public.temple.BaseAppWebViewActivity;
 import com.umeng.analytics.UmengHelper;
 import com.youth.banner.Banner;
 
@@ -103,7 +104,6 @@ public class MainActivityTest {
 
     @Test
     public void bannersShowAndOpenTheirPageOrHideWithoutServer() throws Exception {
-        stubRoute("/public/web_view");
         open();
         Banner banner = page(0, R.id.main_banner);
         idleUntil(() -> banner.getVisibility() == View.VISIBLE);
@@ -112,6 +112,7 @@ public class MainActivityTest {
 
         pager.getChildAt(0).performClick();
         Intent intent = nextStarted();
+        assertEquals(BaseAppWebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("https://intro.example/summer/", intent.getStringExtra("url"));
         assertEquals("暑期班招生", intent.getStringExtra("title"));
 
