@@ -22,13 +22,16 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.nj.baijiayun.basic.utils.LiveDataBus;
 import com.nj.baijiayun.module_common.adapter.TabFragmentAdapter;
 import com.nj.baijiayun.module_common.widget.AppWebView;
+import com.nj.baijiayun.module_main.bean.FreeCourseBean;
 import com.nj.baijiayun.module_main.fragments.CourseListFragment;
 import com.nj.baijiayun.module_public.bean.LoginBean;
 import com.nj.baijiayun.module_public.helper.UserManager;
 import com.nj.baijiayun.module_public.temple.BaseAppWebViewActivity;
+import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 import com.umeng.analytics.UmengHelper;
 import com.youth.banner.Banner;
 
@@ -102,12 +105,18 @@ public class MainActivityTest {
         assertEquals(page, ((ViewPager) activity.findViewById(R.id.main_view_pager)).getCurrentItem());
     }
 
+    private static String firstTitle(RecyclerView list) {
+        BaseRecyclerAdapter<?> adapter = (BaseRecyclerAdapter<?>) list.getAdapter();
+        return adapter.getItemCount() == 0 ? null : ((FreeCourseBean) adapter.getItems().get(0)).getTitle();
+    }
+
     @Test
-    public void bannersShowAndOpenTheirPageOrHideWithoutServer() throws Exception {
+    public void bannersShowAndOpenTheirPageOrHideWhenThereAreNone() throws Exception {
         open();
         Banner banner = page(0, R.id.main_banner);
-        idleUntil(() -> banner.getVisibility() == View.VISIBLE);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
+        idleUntil(() -> pager.getAdapter() != null);
+        assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(2, pager.getAdapter().getCount());
 
         pager.getChildAt(0).performClick();
@@ -116,7 +125,7 @@ public class MainActivityTest {
         assertEquals("https://intro.example/summer/", intent.getStringExtra("url"));
         assertEquals("暑期班招生", intent.getStringExtra("title"));
 
-        BackendServer.stop();
+        BackendServer.store().collection("home").add("banners", new JsonArray());
         open();
         Banner hidden = page(0, R.id.main_banner);
         idleUntil(() -> hidden.getVisibility() == View.INVISIBLE);
@@ -164,10 +173,10 @@ public class MainActivityTest {
         assertEquals("直播列表", lists.getAdapter().getPageTitle(0));
         CourseListFragment live = (CourseListFragment) ((TabFragmentAdapter) lists.getAdapter()).getItem(0);
         RecyclerView liveList = live.requireView().findViewById(R.id.common_recycler_view);
-        idleUntil(() -> liveList.getAdapter().getItemCount() == 1);
+        idleUntil(() -> "函数入门直播".equals(firstTitle(liveList)));
 
         subjects.getTabAt(1).select();
-        idleUntil(() -> live.getSubjectId() == 2 && liveList.getAdapter().getItemCount() == 1);
+        idleUntil(() -> "英语阅读直播".equals(firstTitle(liveList)));
         assertEquals(Color.parseColor("#323232"), first.getCurrentTextColor());
 
         lists.setCurrentItem(1);
