@@ -40,6 +40,11 @@ public final class BackendServer {
         ROUTES.put("/api/app/sms/send", LoginApi::sendCode);
         ROUTES.put("/api/app/login/sms", LoginApi::loginByCode);
         ROUTES.put("/api/app/login/password", LoginApi::loginByPassword);
+        ROUTES.put("/api/app/home/banners", HomeApi::banners);
+        ROUTES.put("/api/app/course_center", HomeApi::courseCenter);
+        ROUTES.put("/api/app/free/page_config", HomeApi::pageConfig);
+        ROUTES.put("/api/app/free/subjects", HomeApi::subjects);
+        ROUTES.put("/api/app/free/courses", HomeApi::freeCourses);
     }
 
     private static HttpServer current;

@@ -50,8 +50,8 @@ public class UmengHelper {
         events.add(new Event("kill", Collections.emptyMap()));
     }
 
-    /** An event with its attributes. */
-    public void onEvent(Context context, String eventId, Map<String, Object> params) {
+    /** An event with its properties (MobclickAgent.onEventObject). */
+    public void onEventObject(Context context, String eventId, Map<String, Object> params) {
         events.add(new Event(eventId, new HashMap<>(params)));
     }
 

@@ -2,17 +2,19 @@ package com.nj.baijiayun.basic.utils;
 
 import android.content.Context;
 
-import com.nj.baijiayun.module_public.BaseApp;
-
 /**
- * The application, for code that has no screen at hand.
+ * The application's context for code that has no screen at hand; the application hands it over
+ * when it starts.
  */
-public final class AppUtils {
+public class AppUtils {
 
-    private AppUtils() {
+    private static Context context;
+
+    public static void init(Context context) {
+        AppUtils.context = context.getApplicationContext();
     }
 
     public static Context getContext() {
-        return BaseApp.getInstance();
+        return context;
     }
 }

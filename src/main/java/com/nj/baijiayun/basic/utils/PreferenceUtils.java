@@ -22,4 +22,8 @@ public class PreferenceUtils {
     public static String getString(Context context, String file, String key, String defValue) {
         return context.getSharedPreferences(file, Context.MODE_PRIVATE).getString(key, defValue);
     }
+
+    public static int getInt(Context context, String file, String key, int defValue) {
+        return context.getSharedPreferences(file, Context.MODE_PRIVATE).getInt(key, defValue);
+    }
 }

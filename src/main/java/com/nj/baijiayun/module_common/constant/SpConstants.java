@@ -1,11 +1,11 @@
 package com.nj.baijiayun.module_common.constant;
 
 /**
- * Settings names read through SharedPrefsUtils: the app's one settings file
- * (module_common.constants.CommonConstants) and the key of the user's grade in it.
+ * Other names, read through SharedPrefsUtils, for the settings file and grade key of
+ * {@link CommonConstants}.
  */
 public class SpConstants {
 
-    public static final String SP_NAME = com.nj.baijiayun.module_common.constants.CommonConstants.SP_FILE_NAME;
-    public static final String KEY_GRADE = "grade";
+    public static final String SP_NAME = CommonConstants.PREF_NAME;
+    public static final String KEY_GRADE = CommonConstants.GRADE_KEY;
 }

@@ -419,7 +419,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
         params.put("replay_subject",bean.getCourse_subject());
         params.put("replay_name",bean.getCourse_topic());
         params.put("replay_userid",UserManager.getInstance().getUserId());
-        UmengHelper.getInstance().onEvent(CalendarActivity.this, "replay_click", params);
+        UmengHelper.getInstance().onEventObject(CalendarActivity.this, "replay_click", params);
     }
 
     /**
@@ -436,13 +436,13 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
     private static void trackPreviewMaterials() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("previewmaterials_userid", UserManager.getInstance().getUserId());
-        UmengHelper.getInstance().onEvent(AppUtils.getContext(), "previewmaterials_click", params);
+        UmengHelper.getInstance().onEventObject(AppUtils.getContext(), "previewmaterials_click", params);
     }
 
     private static void trackStudyCourse() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("viewcourse_userid", UserManager.getInstance().getUserId());
-        UmengHelper.getInstance().onEvent(AppUtils.getContext(), "studycourse_click", params);
+        UmengHelper.getInstance().onEventObject(AppUtils.getContext(), "studycourse_click", params);
     }
 
 

@@ -8,8 +8,14 @@ import java.io.Serializable;
 public class MessageExtrasBean implements Serializable {
 
     private int jump_type;
+    private String jump_params;
 
     public int getJump_type() {
         return jump_type;
+    }
+
+    /** What the jump leads to: for a banner, the address of its page. */
+    public String getJump_params() {
+        return jump_params;
     }
 }

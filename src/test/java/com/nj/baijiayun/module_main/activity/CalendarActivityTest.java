@@ -18,6 +18,7 @@ import com.baijiayun.live.ui.LiveRoomTripleActivity;
 import com.baijiayun.livecore.models.LPSignEnterRoomModel;
 import com.baijiayun.liveuibase.base.LiveRoomBaseActivity;
 import com.baijiayun.videoplayer.ui.activity.PBRoomActivity;
+import com.baijiayun.videoplayer.ui.bean.VideoPlayerConfig;
 import com.google.gson.Gson;
 import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
 import com.nj.baijiayun.module_common.widget.dialog.CustomCommonBottomDialog;
@@ -186,11 +187,14 @@ public class CalendarActivityTest {
         picker.findViewById(R.id.common_confirm).performClick();
         Intent second = started();
         assertEquals(PBRoomActivity.class.getName(), second.getComponent().getClassName());
-        // ROOM 21030302
+        assertEquals(2003L, second.getLongExtra(PBRoomActivity.ROOM_ID, 0));
+        assertEquals("room-2003", second.getStringExtra(PBRoomActivity.TOKEN));
+        VideoPlayerConfig config = (VideoPlayerConfig) second.getSerializableExtra(PBRoomActivity.CONFIG);
+        assertEquals("学员1", config.userName);
+        assertEquals("1", config.userId);
 
         tap(row("氧化还原反应").findViewById(R.id.tv_course_write_bt));
-        Intent single = started();
-        // ROOM 21030401
+        assertEquals(2001L, started().getLongExtra(PBRoomActivity.ROOM_ID, 0));
 
         tap(row("古诗词鉴赏").findViewById(R.id.tv_course_write_bt));
         idleUntil(() -> "暂无回放".equals(ShadowToast.getTextOfLatestToast()));

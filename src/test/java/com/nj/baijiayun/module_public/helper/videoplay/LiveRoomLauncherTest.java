@@ -51,7 +51,7 @@ public class LiveRoomLauncherTest {
 
     @Test
     public void aPlaybackRoomThatCannotOpenToasts() {
-        LiveRoomLauncher.getInstance().enterPlaybackRoom(app, "", "21030401", "学员1", "1");
+        LiveRoomLauncher.getInstance().enterPlaybackRoom(app, "", "2001", "学员1", "1");
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("打开失败", ShadowToast.getTextOfLatestToast());
