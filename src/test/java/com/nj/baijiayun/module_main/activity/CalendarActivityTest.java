@@ -21,6 +21,8 @@ import com.baijiayun.videoplayer.ui.activity.PBRoomActivity;
 import com.baijiayun.videoplayer.ui.bean.VideoPlayerConfig;
 import com.google.gson.Gson;
 import com.jeek.calendar.widget.calendar.schedule.ScheduleLayout;
+import com.nj.baijiayun.basic.utils.PreferenceUtils;
+import com.nj.baijiayun.module_common.constant.CommonConstants;
 import com.nj.baijiayun.module_common.widget.dialog.CustomCommonBottomDialog;
 import com.nj.baijiayun.module_course.ui.wx.evalution.EvalutionActivity;
 import com.nj.baijiayun.module_course.ui.wx.xdcourseDetail.XdCourseDetailActivity;
@@ -108,9 +110,9 @@ public class CalendarActivityTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    private static String lastEvent() {
+    private static UmengHelper.Event lastEvent() {
         List<UmengHelper.Event> events = UmengHelper.getInstance().getEvents();
-        return events.get(events.size() - 1).id;
+        return events.get(events.size() - 1);
     }
 
     @Test
@@ -150,11 +152,11 @@ public class CalendarActivityTest {
         assertEquals(XdCourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(101, detail.getIntExtra("courseId", 0));
         assertEquals("3", detail.getStringExtra("courseType"));
-        assertEquals("previewmaterials_click", lastEvent());
+        assertEquals("previewmaterials_click", lastEvent().id);
 
         tap(notStarted);
         assertEquals(XdCourseDetailActivity.class.getName(), started().getComponent().getClassName());
-        assertEquals("studycourse_click", lastEvent());
+        assertEquals("studycourse_click", lastEvent().id);
 
         View endedWithoutReplay = row("完形填空");
         assertEquals(View.GONE, endedWithoutReplay.findViewById(R.id.tv_course_write_bt).getVisibility());
@@ -177,12 +179,16 @@ public class CalendarActivityTest {
 
     @Test
     public void replayOffersSeveralVideosPlaysOneRoomAndToastsNone() throws Exception {
+        // The grade the home pages keep is the one the replay event reports.
+        PreferenceUtils.putString(app, CommonConstants.PREF_NAME, CommonConstants.GRADE_KEY, "高一");
         tap(row("牛顿第二定律").findViewById(R.id.tv_course_write_bt));
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomCommonBottomDialog);
         CustomCommonBottomDialog picker = (CustomCommonBottomDialog) ShadowDialog.getLatestDialog();
         NumberPicker wheel = picker.findViewById(R.id.common_wheel);
         assertEquals(Arrays.asList("视频1", "视频2"), Arrays.asList(wheel.getDisplayedValues()));
-        assertEquals("replay_click", lastEvent());
+        assertEquals("replay_click", lastEvent().id);
+        assertEquals("高一", lastEvent().params.get("replay_grade"));
+        assertEquals("班组课", lastEvent().params.get("replay_type"));
         wheel.setValue(1);
         picker.findViewById(R.id.common_confirm).performClick();
         Intent second = started();
