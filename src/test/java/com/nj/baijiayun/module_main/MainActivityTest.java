@@ -132,6 +132,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void introducePageOpensTheWebPageUnderItsTitle() throws Exception {
+        open();
+        page(0, R.id.iv_main_jianjie).performClick();
+        BaseAppWebViewActivity web = Robolectric.buildActivity(BaseAppWebViewActivity.class, nextStarted()).setup().get();
+        assertEquals("了解示例机构", ((TextView) web.findViewById(R.id.common_title)).getText().toString());
+        AppWebView view = web.findViewById(R.id.wv_content);
+        assertEquals("https://intro.example/introduces/", shadowOf((WebView) view.getView()).getLastLoadedUrl());
+        web.findViewById(R.id.common_back).performClick();
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
     public void courseCenterLoadsOnlyWhenLoggedInTracksAndOpensTheCourse() throws Exception {
         stubRoute("/course/center_detail");
         open();

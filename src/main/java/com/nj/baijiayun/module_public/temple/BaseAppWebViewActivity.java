@@ -1,21 +1,39 @@
 package com.nj.baijiayun.module_public.temple;
 
-import android.app.Activity;
 import android.os.Bundle;
-import android.webkit.WebView;
+
+import com.nj.baijiayun.module_common.base.BaseAppActivity;
+import com.nj.baijiayun.module_common.widget.AppWebView;
+import com.nj.baijiayun.module_public.R;
 
 /**
  * The web page (route /public/web_view): shows the page at the "url" extra, with the "title" extra
- * as its title.
+ * in the title bar.
  */
-public class BaseAppWebViewActivity extends Activity {
+public class BaseAppWebViewActivity extends BaseAppActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setTitle(getIntent().getStringExtra("title"));
-        WebView webView = new WebView(this);
-        setContentView(webView);
+    public boolean needAutoInject() {
+        return false;
+    }
+
+    @Override
+    protected int bindContentViewLayoutId() {
+        return R.layout.public_activity_agreement;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        setPageTitle(getIntent().getStringExtra("title"));
+    }
+
+    @Override
+    protected void processLogic(Bundle savedInstanceState) {
+        AppWebView webView = findViewById(R.id.wv_content);
         webView.loadUrl(getIntent().getStringExtra("url"));
+    }
+
+    @Override
+    protected void registerListener() {
     }
 }
