@@ -37,6 +37,8 @@ public final class LiveServer {
         public static final int PAGE_SIZE = 10;
 
         public final LPRoomInfo roomInfo = new LPRoomInfo();
+        /** While true the server can't be reached: a page request fails. */
+        public volatile boolean offline;
         /** Posts, oldest first. */
         private final List<LPGraphicLiveContentModel> graphics = new ArrayList<>();
         private final PublishSubject<LPGraphicLiveContentModel> graphicNew = PublishSubject.create();
@@ -78,6 +80,9 @@ public final class LiveServer {
 
         /** Page 1 holds the oldest posts; page 0 asks for the newest page, whose number it gets. */
         public synchronized LPGraphicLiveDataModel graphicPage(int page) {
+            if (offline) {
+                throw new IllegalStateException("网络连接失败");
+            }
             int pages = (graphics.size() + PAGE_SIZE - 1) / PAGE_SIZE;
             int wanted = page == 0 ? pages : page;
             if (wanted < 0 || wanted > pages) {

@@ -47,6 +47,8 @@ public class PlaybackStore {
     /** Options picked, by quiz id and user number. */
     private final Map<String, List<Integer>> answers = new HashMap<>();
     private int nextCommentId = 1000;
+    /** While true the servers can't be reached: every comment request fails. */
+    public transient volatile boolean offline;
 
     public static synchronized PlaybackStore get() {
         if (instance == null) {
@@ -99,6 +101,9 @@ public class PlaybackStore {
 
     /** The video that "Bearer token" opens; throws for an unknown video or a wrong token. */
     private Video authorized(String auth, String videoId) {
+        if (offline) {
+            throw new IllegalStateException("网络连接失败");
+        }
         Video video;
         try {
             video = find(Long.parseLong(videoId));

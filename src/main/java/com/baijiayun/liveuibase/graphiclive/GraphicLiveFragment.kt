@@ -109,7 +109,7 @@ class GraphicLiveFragment :BasePadFragment() {
                     // Pages count down toward older content. Each load-more asks for page - 1, and
                     // page 1 is the last one. Load-more stays disabled until
                     // updateViewHasDataOrNot turns it back on after the response renders a
-                    // non-empty list.
+                    // non-empty list, or the request fails.
                     val newPage = page
                     if (newPage == 1){
                         showToastMessage("无法加载更多")
@@ -143,7 +143,7 @@ class GraphicLiveFragment :BasePadFragment() {
                         // A non-empty list is re-rendered so the new avatar shows. An empty list
                         // is fetched again. If lpDataModel is null, nothing happens here.
                         if (!list.isNullOrEmpty()) {
-                            updateDataModel(this)
+                            updateDataModel(this, null)
                         } else {
                             requestData()
                         }
@@ -153,9 +153,13 @@ class GraphicLiveFragment :BasePadFragment() {
         })
     }
 
-    private fun updateDataModel(lpDataModel: LPGraphicLiveDataModel){
+    /**
+     * Shows the model. Only [newModels], the entries just received, have their HTML content decoded:
+     * the others were decoded when they arrived.
+     */
+    private fun updateDataModel(lpDataModel: LPGraphicLiveDataModel, newModels: List<LPGraphicLiveContentModel>?){
         this.lpDataModel = lpDataModel
-        lpDataModel.list?.run {
+        newModels?.run {
             forEach { model ->
                 val htmlParsedForTo = Html.fromHtml(model.content)
                 model.content = htmlParsedForTo.toString()
@@ -217,7 +221,7 @@ class GraphicLiveFragment :BasePadFragment() {
                     // because only these two adapter types are ever set. Otherwise a new adapter
                     // is built.
                     if (graphicContentRecycler.adapter != null && graphicContentRecycler.adapter !is GraphicLiveGridAdapter){
-                        (graphicContentRecycler.adapter as GraphicLiveLinearAdapter).setContentModels(sortList,routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname,defaultDrawable)
+                        (graphicContentRecycler.adapter as GraphicLiveLinearAdapter).setContentModels(sortList,if (TextUtils.isEmpty(routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname))  getString(R.string.bjy_base_graphic_live_item_publisher) else routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname,defaultDrawable)
                     }else{
                         updateLinearGraphicView(sortList)
                     }
@@ -247,7 +251,7 @@ class GraphicLiveFragment :BasePadFragment() {
                     simpleDateFormat.parse(it.createTime)!!.time }
                 if (isLinear){
                     if (graphicContentRecycler.adapter != null && graphicContentRecycler.adapter !is GraphicLiveGridAdapter){
-                        (graphicContentRecycler.adapter as GraphicLiveLinearAdapter).setContentModels(sortList,routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname,defaultDrawable)
+                        (graphicContentRecycler.adapter as GraphicLiveLinearAdapter).setContentModels(sortList,if (TextUtils.isEmpty(routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname))  getString(R.string.bjy_base_graphic_live_item_publisher) else routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname,defaultDrawable)
                     }else{
                         updateLinearGraphicView(sortList)
                     }
@@ -306,7 +310,7 @@ class GraphicLiveFragment :BasePadFragment() {
             // where the new items land in the list does not matter.
             if (page == 0){
                 maxPage = it.page
-                updateDataModel(it)
+                updateDataModel(it, it.list)
             }else{
                 lpDataModel?.run {
                     // Keeps page at the lowest page loaded so far, so the next load-more asks for
@@ -316,13 +320,17 @@ class GraphicLiveFragment :BasePadFragment() {
                         list = ArrayList()
                     }
                     list.addAll(it.list)
-                    updateDataModel(this)
+                    updateDataModel(this, it.list)
                 }
             }
         }) {
             it.printStackTrace()
             showToastMessage("加载失败")
             binding?.smartRefreshLayout?.finishLoadMore(false)
+            // A failed load-more turns load-more back on, so the user can try that page again.
+            if (page != 0) {
+                binding?.smartRefreshLayout?.setEnableLoadMore(true)
+            }
         }
     }
 
@@ -345,7 +353,7 @@ class GraphicLiveFragment :BasePadFragment() {
             }
             // Inserting at 0 is only a placement. The view sorts by createTime anyway.
             lpDataModel!!.list.add(0, newMessage)
-            updateDataModel(lpDataModel!!)
+            updateDataModel(lpDataModel!!, listOfNotNull(newMessage))
         }) { }
         disposableOfDeleteMessage = routerViewModel.liveRoom.liveEEVM.observableOfGraphicLiveDeleteMessage.observeOn(AndroidSchedulers.mainThread()).subscribe({ deleteMessageModel: LPGraphicDeleteMessageModel? ->
             if (lpDataModel != null && (lpDataModel!!.list == null || lpDataModel!!.list.isNotEmpty())) {
@@ -355,7 +363,7 @@ class GraphicLiveFragment :BasePadFragment() {
                 }
                 // Removes only the first entry whose graphicId matches.
                 if (deletedItem != null) list.remove(deletedItem)
-                updateDataModel(lpDataModel!!)
+                updateDataModel(lpDataModel!!, null)
             }
         }) { }
     }

@@ -208,7 +208,7 @@ open class BaseMainVideoFragment : BasePadFragment() {
             if (user.type == LPConstants.LPUserType.Assistant) {
                 customizeTeacherLabel = liveRoom.customizeAssistantLabel.let { label ->
                     if (TextUtils.isEmpty(label)) {
-                        context?.getString(R.string.live_teacher_hint)
+                        context?.getString(R.string.live_assistant_hint)
                     } else {
                         "($label)"
                     }

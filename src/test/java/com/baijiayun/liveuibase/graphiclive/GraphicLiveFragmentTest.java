@@ -57,8 +57,8 @@ public class GraphicLiveFragmentTest {
                 "<b>post " + n + "</b>", Arrays.asList(urls)));
     }
 
-    private void enter() {
-        server.roomInfo.graphicLiveConfig = new LPGraphicLiveConfigModel(1, "Host", null);
+    private void enter(String hostNickname) {
+        server.roomInfo.graphicLiveConfig = new LPGraphicLiveConfigModel(1, hostNickname, null);
         Application app = RuntimeEnvironment.getApplication();
         LiveSDKWithUI.enterRoom(app, new LPSignEnterRoomModel(roomId, "Ann", "100", "", -1, LPUserType.Student, ""));
         LiveRoomTripleActivity activity = Robolectric.buildActivity(LiveRoomTripleActivity.class,
@@ -87,7 +87,7 @@ public class GraphicLiveFragmentTest {
     /** A finger drags the list up from its end. */
     private void dragUp() {
         View layout = fragment.getBinding().smartRefreshLayout;
-        recycler().scrollToPosition(recycler().getAdapter().getItemCount() - 1);
+        recycler().scrollBy(0, 100_000);
         idle();
         long t = SystemClock.uptimeMillis();
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
@@ -98,7 +98,7 @@ public class GraphicLiveFragmentTest {
 
     @Test
     public void emptyRoomShowsNoContent() {
-        enter();
+        enter("Host");
         assertEquals(View.VISIBLE, fragment.getBinding().graphicNoContentTv.getVisibility());
         assertEquals(View.GONE, recycler().getVisibility());
     }
@@ -108,7 +108,7 @@ public class GraphicLiveFragmentTest {
         for (int n = 1; n <= 12; n++) {
             post(n, 0);
         }
-        enter();
+        enter("Host");
         assertEquals(View.VISIBLE, recycler().getVisibility());
         assertEquals(2, recycler().getAdapter().getItemCount());
         assertEquals("post 12", content(0));
@@ -125,10 +125,41 @@ public class GraphicLiveFragmentTest {
     }
 
     @Test
+    public void aFailedLoadMoreCanBeTriedAgain() {
+        for (int n = 1; n <= 20; n++) {
+            post(n, 0);
+        }
+        enter("Host");
+        server.offline = true;
+        dragUp();
+        assertEquals("加载失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, recycler().getAdapter().getItemCount());
+
+        server.offline = false;
+        dragUp();
+        assertEquals(20, recycler().getAdapter().getItemCount());
+    }
+
+    @Test
+    public void laterUpdatesKeepDecodedTextAndTheDefaultPublisherName() {
+        server.postGraphic(new LPGraphicLiveContentModel("g1", "2024-05-01 10:01:00",
+                "&lt;b&gt;1 &amp;lt; 2&lt;/b&gt;", Collections.emptyList()));
+        enter(null);
+        assertEquals("<b>1 &lt; 2</b>", content(0));
+        assertEquals("主持人", ((TextView) row(0).findViewById(R.id.item_publisher_name)).getText().toString());
+
+        post(2, 0);
+        idle();
+        assertEquals(2, recycler().getAdapter().getItemCount());
+        assertEquals("<b>1 &lt; 2</b>", content(1));
+        assertEquals("主持人", ((TextView) row(0).findViewById(R.id.item_publisher_name)).getText().toString());
+    }
+
+    @Test
     public void orderAndLayoutSwitchAndPushedPostsArriveAndLeave() {
         post(1, 2);
         post(2, 1);
-        enter();
+        enter("Host");
         assertEquals("倒序", fragment.getBinding().sequenceTv.getText().toString());
         assertEquals("post 2", content(0));
 

@@ -109,10 +109,9 @@ class PiPHelper(
         player.addOnPlayingTimeChangeListener { time, max -> binding.playerSeekBar.progress = time }
         player.addOnPlayerStatusChangeListener { status ->
             Log.d(TAG, "" + status.name)
-            // Any status other than STARTED, including buffering or end, shows the paused icon.
-            if (status != PlayerStatus.STATE_STARTED) {
-                binding.playIv.isSelected = true
-            }
+            // Any status other than STARTED, including buffering or end, shows the paused icon;
+            // STARTED clears it again.
+            binding.playIv.isSelected = status != PlayerStatus.STATE_STARTED
         }
         // Hide the controls after AUTO_HIDE_TIME seconds without touch while floating
         disposeOfAutoHide = Observable.interval(1, TimeUnit.SECONDS)

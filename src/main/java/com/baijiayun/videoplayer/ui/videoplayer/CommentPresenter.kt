@@ -67,15 +67,16 @@ class CommentPresenter(
     }
 
     override fun loadMoreComments() {
-        // The page advances before the request, so the total check compares against all items up
-        // to and including this page.
-        page++
+        // The page advances only when its comments arrive, so a failed load asks for the same page
+        // again; the total check compares against all items up to and including this page.
+        val nextPage = page + 1
         LPRxUtils.dispose(disposeOfGetComments)
         // Disposing the previous request of the same kind first lets only the latest result reach
         // the list.
         disposeOfGetComments = playerDataLoader
-                .getVideoCommentList("Bearer $loginToken", videoId, page, PAGE_SIZE)
+                .getVideoCommentList("Bearer $loginToken", videoId, nextPage, PAGE_SIZE)
                 .subscribe({ data ->
+                    page = nextPage
                     if (data.total <= page * PAGE_SIZE)
                         // Paging stops once the pages fetched cover the total. With a total of 25,
                         // page 3 covers 3 * 10 = 30, so no further load is offered.

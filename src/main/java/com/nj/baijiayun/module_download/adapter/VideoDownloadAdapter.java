@@ -222,8 +222,8 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public void setData(VideoWrapperBean wrapperBean) {
-        // A first call, or any change in either item count, forces a rebuild; applyData does
-        // nothing when changed is false.
+        // A first call, or any change in either item count, forces a rebuild; when changed is
+        // false applyData only refreshes the downloading header.
         boolean changed = false;
         Map<DownloadCourse, List<DownloadVideo>> downloadedItems = wrapperBean.getDownloadedItems();
         if (downloadingItems == null || this.downloadedItems == null
@@ -231,9 +231,9 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                 || downloadedItems.size() != this.downloadedItems.size()) {
             changed = true;
         } else {
-            for (List<DownloadVideo> videos : downloadedItems.values()) {
-                List<DownloadVideo> oldVideos = this.downloadedItems.get(videos);
-                if (oldVideos == null || oldVideos.size() != downloadedItems.get(videos).size()) {
+            for (DownloadCourse course : downloadedItems.keySet()) {
+                List<DownloadVideo> oldVideos = this.downloadedItems.get(course);
+                if (oldVideos == null || oldVideos.size() != downloadedItems.get(course).size()) {
                     changed = true;
                     break;
                 }
@@ -257,6 +257,11 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
             notifyDataSetChanged();
+        } else {
+            downloadingItems = wrapperBean.getDownloadingItems();
+            if (hasDownloadingFolder()) {
+                notifyItemChanged(0);
+            }
         }
     }
 

@@ -49,7 +49,7 @@ public class HomeSyncHolder extends BaseViewHolder<CourseItemBean> {
 //老师
         List<CourseItemBean.TeacherBean> data_teacher = data.getTeacher();
         // The first teacher slot is filled only when there is at least one teacher. A null or
-        // empty list leaves these views as they are.
+        // empty list hides it, so a recycled row shows no earlier item's teacher.
         if (data_teacher != null && data_teacher.size() > 0) {
             ImageLoader.with(getContext())
                     .load(data_teacher.get(0).getAvatar_url())
@@ -58,9 +58,13 @@ public class HomeSyncHolder extends BaseViewHolder<CourseItemBean> {
             setText(R.id.tv_teacher_name, data_teacher.get(0).getName());
             setVisible(R.id.img_teacher_avatar, true);
             setVisible(R.id.tv_teacher_name, true);
+        } else {
+            setVisible(R.id.img_teacher_avatar, false);
+            setVisible(R.id.tv_teacher_name, false);
         }
 
-        // The second slot needs at least two teachers. Any teachers past the second are not shown.
+        // The second slot needs at least two teachers, and is hidden otherwise. Any teachers past
+        // the second are not shown.
         if (data_teacher != null && data_teacher.size() > 1) {
             ImageLoader.with(getContext())
                     .load(data_teacher.get(1).getAvatar_url())
@@ -69,6 +73,9 @@ public class HomeSyncHolder extends BaseViewHolder<CourseItemBean> {
             setText(R.id.tv_teacher_name2, data_teacher.get(1).getName());
             setVisible(R.id.img_teacher_avatar2, true);
             setVisible(R.id.tv_teacher_name2, true);
+        } else {
+            setVisible(R.id.img_teacher_avatar2, false);
+            setVisible(R.id.tv_teacher_name2, false);
         }
 
         // The listener is replaced on every bind so a click carries this item's data.

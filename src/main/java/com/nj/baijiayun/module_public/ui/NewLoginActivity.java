@@ -62,6 +62,7 @@ public class NewLoginActivity extends BaseAppActivity<LoginContract.LoginPresent
     private TextView agreementView;
     private CheckBox agreementCheckBox;
     private CountDownTimer countDownTimer;
+    private boolean countingDown;
 
     private String phone = "";
     private String smsCode = "";
@@ -123,12 +124,12 @@ public class NewLoginActivity extends BaseAppActivity<LoginContract.LoginPresent
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only an 11-character value enables the send-code link. updateLoginButtonState
-                // below then overwrites phone with the raw field text, so after any edit phone
-                // always equals the field.
+                // Only an 11-character value enables the send-code link, and not while the resend
+                // countdown runs. updateLoginButtonState below then overwrites phone with the raw
+                // field text, so after any edit phone always equals the field.
                 if (s!=null&&s.length()==11) {
                     phone=s.toString();
-                    updateGetCodeState(true);
+                    updateGetCodeState(!countingDown);
                 }else{
                     updateGetCodeState(false);
                 }
@@ -184,8 +185,7 @@ public class NewLoginActivity extends BaseAppActivity<LoginContract.LoginPresent
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                // This is disabled again on every tick, so a phone edit that re-enables the link
-                // during the countdown lasts at most about one second.
+                // The link stays disabled for the whole countdown; phone edits do not enable it.
                 updateGetCodeState(false);
                 getCodeView.setText(millisUntilFinished / 1000 + "s后重发");
             }
@@ -193,6 +193,7 @@ public class NewLoginActivity extends BaseAppActivity<LoginContract.LoginPresent
             @Override
             public void onFinish() {
                 getCodeView.setText("获取验证码");
+                countingDown = false;
                 // This re-enables the link whatever the current phone length is. The click handler
                 // re-checks for 11 characters.
                 updateGetCodeState(true);
@@ -304,6 +305,7 @@ public class NewLoginActivity extends BaseAppActivity<LoginContract.LoginPresent
     @Override
     public void sendCodeSuccess() {
         // The countdown starts only after the presenter reports that the code was sent.
+        countingDown = true;
         countDownTimer.start();
     }
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baijiayun.playback.dataloader.PlaybackStore;
 import com.baijiayun.videoplayer.ui.R;
 
 import org.junit.Test;
@@ -69,6 +70,23 @@ public class VideoPlayActivityTest {
         RecyclerView reloaded = again.findViewById(R.id.comment_list);
         assertEquals("讲得很清楚", text(row(reloaded, 0), R.id.comment_content));
         assertTrue(row(reloaded, 0).findViewById(R.id.comment_like).isSelected());
+    }
+
+    @Test
+    public void aFailedLoadMoreLoadsTheSamePageAgain() {
+        VideoPlayActivity activity = open("pb-1001");
+        RecyclerView list = activity.findViewById(R.id.comment_list);
+        PlaybackStore.get().offline = true;
+        try {
+            activity.findViewById(R.id.comment_load_more).performClick();
+        } finally {
+            PlaybackStore.get().offline = false;
+        }
+        assertEquals("网络连接失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.comment_load_more).performClick();
+        assertEquals(12, list.getAdapter().getItemCount());
     }
 
     @Test

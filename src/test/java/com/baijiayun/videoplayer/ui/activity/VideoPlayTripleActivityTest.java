@@ -137,6 +137,11 @@ public class VideoPlayTripleActivityTest {
         idle(1_000);
         assertTrue(frames.findViewHolderForAdapterPosition(1).itemView.isSelected());
         assertFalse(frames.findViewHolderForAdapterPosition(0).itemView.isSelected());
+
+        frames.scrollToPosition(2);
+        idle(0);
+        assertEquals("例题：求函数的极限与连续性\n解法一\n小结", ((TextView) frames.findViewHolderForAdapterPosition(2)
+                .itemView.findViewById(R.id.key_frame_name_tv)).getText().toString());
     }
 
     private static List<View> windows() {
@@ -156,6 +161,9 @@ public class VideoPlayTripleActivityTest {
         View floating = windows().get(windows().size() - 1);
         assertSame(video, ((ViewGroup) floating.findViewById(R.id.video_container)).getChildAt(0));
         assertTrue(player(activity).isPlaying());
+        player(activity).pause();
+        player(activity).play();
+        assertFalse(floating.findViewById(R.id.play_iv).isSelected());
 
         controller.restart().start().resume();
         assertFalse(windows().contains(floating));

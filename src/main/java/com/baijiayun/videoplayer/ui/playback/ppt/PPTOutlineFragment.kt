@@ -61,13 +61,13 @@ class PPTOutlineFragment : Fragment() {
         binding.recyclerView.adapter = adapter
 
         // Null emissions are skipped, so the list keeps its last data.
-        viewModel.tripartiteScreenLiveData.observe(this) { screen ->
+        viewModel.tripartiteScreenLiveData.observe(viewLifecycleOwner) { screen ->
             screen?.also {
                 adapter?.setData(it)
             }
         }
 
-        viewModel.playingTimeLiveData.observe(this) { time ->
+        viewModel.playingTimeLiveData.observe(viewLifecycleOwner) { time ->
             time?.also {
                 adapter?.setChecked(it)
             }

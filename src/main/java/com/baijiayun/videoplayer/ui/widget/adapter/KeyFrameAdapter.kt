@@ -130,20 +130,22 @@ class KeyFrameAdapter(private val context: Context, private var currentOffset: I
                     if (layout.lineCount > 2) {
                         val start = layout.getLineStart(0)
                         // This field is shared by every row, so the most recently measured row
-                        // sets the cut length, and the click listener reads it when tapped.
+                        // sets it; the cut length below is taken from it at once.
                         firstLineCount = layout.getLineEnd(0) - start
                         if (firstLineCount > keyFrameInfo.description.length) {
                             firstLineCount = keyFrameInfo.description.length
                         }
-                        // Keeps firstLineCount * 2 - 1 characters; with 12 characters on the first
-                        // line that is 23.
-                        it.keyFrameNameTv.text = keyFrameInfo.description.substring(0, firstLineCount * 2 - 1)
+                        // Keeps firstLineCount * 2 - 1 characters, at most the whole description;
+                        // with 12 characters on the first line that is 23. The click listener
+                        // keeps this row's cut length.
+                        val collapsedLength = minOf(firstLineCount * 2 - 1, keyFrameInfo.description.length)
+                        it.keyFrameNameTv.text = keyFrameInfo.description.substring(0, collapsedLength)
                         it.openName.visibility = View.VISIBLE
                         it.openName.rotation = -90f
                         it.openName.isSelected = false
                         it.keyFrameNameTv.setOnClickListener { _ ->
                             if (it.openName.isSelected) {
-                                it.keyFrameNameTv.text = keyFrameInfo.description.substring(0, firstLineCount * 2 - 1)
+                                it.keyFrameNameTv.text = keyFrameInfo.description.substring(0, collapsedLength)
                                 it.openName.rotation = -90f
                                 it.openName.isSelected = false
                             } else {
@@ -154,6 +156,9 @@ class KeyFrameAdapter(private val context: Context, private var currentOffset: I
                         }
                     } else {
                         it.openName.visibility = View.GONE
+                        // A recycled row must not keep the earlier description's toggle.
+                        it.keyFrameNameTv.setOnClickListener(null)
+                        it.keyFrameNameTv.isClickable = false
                     }
                 }
             }
