@@ -190,6 +190,14 @@ class GraphicLiveFragment :BasePadFragment() {
     }
 
     /**
+     * The host's nickname, or the default publisher label when the room sets none.
+     */
+    private fun publisherName(): String {
+        val nickname = routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname
+        return if (TextUtils.isEmpty(nickname)) getString(R.string.bjy_base_graphic_live_item_publisher) else nickname
+    }
+
+    /**
      * 选择文字视图（logo、文字、图片）
      */
     private fun updateLinearGraphicView(list: List<LPGraphicLiveContentModel>?) {
@@ -198,7 +206,7 @@ class GraphicLiveFragment :BasePadFragment() {
             placeTv.text = getString(R.string.bjy_base_graphic_live_linear_layout)
             val hasData = list.isNullOrEmpty()
             updateViewHasDataOrNot(hasData){
-                graphicContentRecycler.adapter = GraphicLiveLinearAdapter(contextReference, if (TextUtils.isEmpty(routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname))  getString(R.string.bjy_base_graphic_live_item_publisher) else routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname,defaultDrawable, list!!)
+                graphicContentRecycler.adapter = GraphicLiveLinearAdapter(contextReference, publisherName(),defaultDrawable, list!!)
                 graphicContentRecycler.layoutManager = LinearLayoutManager(contextReference)
             }
         }
@@ -221,7 +229,7 @@ class GraphicLiveFragment :BasePadFragment() {
                     // because only these two adapter types are ever set. Otherwise a new adapter
                     // is built.
                     if (graphicContentRecycler.adapter != null && graphicContentRecycler.adapter !is GraphicLiveGridAdapter){
-                        (graphicContentRecycler.adapter as GraphicLiveLinearAdapter).setContentModels(sortList,if (TextUtils.isEmpty(routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname))  getString(R.string.bjy_base_graphic_live_item_publisher) else routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname,defaultDrawable)
+                        (graphicContentRecycler.adapter as GraphicLiveLinearAdapter).setContentModels(sortList,publisherName(),defaultDrawable)
                     }else{
                         updateLinearGraphicView(sortList)
                     }
@@ -251,7 +259,7 @@ class GraphicLiveFragment :BasePadFragment() {
                     simpleDateFormat.parse(it.createTime)!!.time }
                 if (isLinear){
                     if (graphicContentRecycler.adapter != null && graphicContentRecycler.adapter !is GraphicLiveGridAdapter){
-                        (graphicContentRecycler.adapter as GraphicLiveLinearAdapter).setContentModels(sortList,if (TextUtils.isEmpty(routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname))  getString(R.string.bjy_base_graphic_live_item_publisher) else routerViewModel.liveRoom.liveEEVM.graphicConfig.hostNickname,defaultDrawable)
+                        (graphicContentRecycler.adapter as GraphicLiveLinearAdapter).setContentModels(sortList,publisherName(),defaultDrawable)
                     }else{
                         updateLinearGraphicView(sortList)
                     }
