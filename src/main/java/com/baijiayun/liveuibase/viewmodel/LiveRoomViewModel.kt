@@ -5,7 +5,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * Feeds the room's events into [routerViewModel] through the LiveRoomViewModelSubscribe handlers.
+ * Feeds the room's events into [routerViewModel] through the filter and handler classes beside it.
  */
 class LiveRoomViewModel(val routerViewModel: RouterViewModel) : ViewModel() {
     private val disposables = CompositeDisposable()
@@ -16,14 +16,14 @@ class LiveRoomViewModel(val routerViewModel: RouterViewModel) : ViewModel() {
         val toolBoxVM = liveRoom.toolBoxVM
         val main = AndroidSchedulers.mainThread()
         val media = liveRoom.speakQueueVM.observableOfMediaPublish.observeOn(main)
-        val teacherMedia = LiveRoomViewModelSubscribe7(routerViewModel)
-        val classStarted = LiveRoomViewModelSubscribe8(routerViewModel)
-        val notMixed = LiveRoomViewModelSubscribe9(routerViewModel)
-        val questionPub = LiveRoomViewModelSubscribe43(routerViewModel, this)
-        val questionSend = LiveRoomViewModelSubscribe44(routerViewModel, this)
-        val adminOnly = LiveRoomViewModelSubscribe45(routerViewModel)
-        val answerStart = LiveRoomViewModelSubscribe47(routerViewModel)
-        val rollCallResult = LiveRoomViewModelSubscribe49(routerViewModel)
+        val teacherMedia = TeacherMediaFilter(routerViewModel)
+        val classStarted = ClassStartedFilter(routerViewModel)
+        val notMixed = NotMixedMediaFilter(routerViewModel)
+        val questionPub = QuestionPubHandler(routerViewModel, this)
+        val questionSend = QuestionSendHandler(routerViewModel, this)
+        val adminOnly = AdminOnlyFilter(routerViewModel)
+        val answerStart = AnswerStartHandler(routerViewModel)
+        val rollCallResult = RollCallResultHandler(routerViewModel)
         routerViewModel.isClassStarted().value = liveRoom.isClassStarted
         disposables.addAll(
             liveRoom.observableOfClassStartEnd.observeOn(main).subscribe { started ->
@@ -44,7 +44,7 @@ class LiveRoomViewModel(val routerViewModel: RouterViewModel) : ViewModel() {
             toolBoxVM.observableOfAnswerStart.observeOn(main).subscribe { answerStart(it) },
             toolBoxVM.observableOfRollCallResult.observeOn(main).subscribe { rollCallResult(it) }
         )
-        toolBoxVM.setOnRollCallListener(LiveRoomViewModelSubscribe48(routerViewModel))
+        toolBoxVM.setOnRollCallListener(RollCallListener(routerViewModel))
     }
 
     override fun onCleared() {

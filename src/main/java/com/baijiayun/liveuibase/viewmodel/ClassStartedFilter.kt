@@ -5,7 +5,7 @@ import com.baijiayun.livecore.models.imodels.IMediaModel
 /***
  * 未上课不显示视频
  */
-internal class LiveRoomViewModelSubscribe8(private val routerViewModel: RouterViewModel) : (IMediaModel) -> Boolean {
+internal class ClassStartedFilter(private val routerViewModel: RouterViewModel) : (IMediaModel) -> Boolean {
     /**
      * The media model is ignored; the result depends only on whether class has started.
      */

@@ -4,7 +4,7 @@ import com.baijiayun.livecore.models.LPQuestionPubModel
 import com.baijiayun.liveuibase.toolbox.questionanswer.QuestionStatus
 import com.baijiayun.liveuibase.utils.isAdmin
 
-internal class LiveRoomViewModelSubscribe43(
+internal class QuestionPubHandler(
         private val routerViewModel: RouterViewModel,
         private val liveRoomViewModel: LiveRoomViewModel
 ) : (LPQuestionPubModel) -> Unit {

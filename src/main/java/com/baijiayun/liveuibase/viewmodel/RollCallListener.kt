@@ -2,7 +2,7 @@ package com.baijiayun.liveuibase.viewmodel
 
 import com.baijiayun.livecore.listener.OnPhoneRollCallListener
 
-class LiveRoomViewModelSubscribe48(private val routerViewModel: RouterViewModel) : OnPhoneRollCallListener {
+class RollCallListener(private val routerViewModel: RouterViewModel) : OnPhoneRollCallListener {
     override fun onRollCall(time: Int, rollCallListener: OnPhoneRollCallListener.RollCall) {
         // Time and callback are passed together so observers can answer the roll call.
         routerViewModel.showRollCall.value = Pair(time, rollCallListener)

@@ -4,7 +4,7 @@ import com.baijiayun.livecore.models.LPQuestionSendModel
 import com.baijiayun.liveuibase.toolbox.questionanswer.QuestionStatus
 import com.baijiayun.liveuibase.utils.isAdmin
 
-internal class LiveRoomViewModelSubscribe44(
+internal class QuestionSendHandler(
         private val routerViewModel: RouterViewModel,
         private val liveRoomViewModel: LiveRoomViewModel
 ) : (LPQuestionSendModel) -> Unit {

@@ -3,7 +3,7 @@ package com.baijiayun.liveuibase.viewmodel
 import com.baijiayun.livecore.context.LPConstants
 import com.baijiayun.livecore.models.LPComponentDestroyModel
 
-internal class LiveRoomViewModelSubscribe45(private val routerViewModel: RouterViewModel) : (LPComponentDestroyModel) -> Boolean {
+internal class AdminOnlyFilter(private val routerViewModel: RouterViewModel) : (LPComponentDestroyModel) -> Boolean {
     /**
      * The destroy model is ignored; only teacher or assistant users return true.
      */

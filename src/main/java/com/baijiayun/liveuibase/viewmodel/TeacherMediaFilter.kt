@@ -6,7 +6,7 @@ import com.baijiayun.livecore.models.imodels.IMediaModel
 /***
  * 当前用户是老师不显示老师的视频
  */
-internal class LiveRoomViewModelSubscribe7(private val routerViewModel: RouterViewModel) : (IMediaModel) -> Boolean {
+internal class TeacherMediaFilter(private val routerViewModel: RouterViewModel) : (IMediaModel) -> Boolean {
     /**
      * True only when the viewer is neither teacher nor assistant and the media belongs to a
      * teacher.
