@@ -249,7 +249,7 @@ abstract class BaseSpeakFragment : BasePadFragment() {
             //本地主讲音视频发生变化
             itemList.forEach {
                 if (it.action == ADD && it.speakItem is LocalItem) {
-                    (it.speakItem as LocalItem).invalidVideo()
+                    it.speakItem.invalidVideo()
                 }
             }
         }
@@ -411,9 +411,9 @@ abstract class BaseSpeakFragment : BasePadFragment() {
             if (it is LocalItem) {
                 it.setShouldStreamVideo(isVideoOn)
                 if (isAudioOn == null) {
-                    (it as LocalItem).refreshPlayable()
+                    it.refreshPlayable()
                 } else {
-                    (it as LocalItem).refreshPlayable(isVideoOn, isAudioOn)
+                    it.refreshPlayable(isVideoOn, isAudioOn)
                 }
                 takeItemActions(positionHelper.processItemActions(it))
             }
@@ -653,7 +653,7 @@ abstract class BaseSpeakFragment : BasePadFragment() {
             else -> {
                 // 主画面被课件占用时，插入位置前移一位
                 var insertPosition = index
-                val pptView = routerViewModel.pptViewData.value as PPTView?
+                val pptView = routerViewModel.pptViewData.value
                 if (pptView is PadPPTView &&
                     (pptView.pptStatus == SwitchableStatus.MainVideo
                             || pptView.closeByExtCamera)) {
@@ -706,7 +706,7 @@ abstract class BaseSpeakFragment : BasePadFragment() {
             when (itemAction.action) {
                 ADD -> {
                     // 0. 移除旧的布局
-                    val switchable = itemAction.speakItem as Switchable
+                    val switchable = itemAction.speakItem
                     removeSwitchableFromParent(switchable)
                     addSwitchable(
                         switchable,
@@ -719,7 +719,7 @@ abstract class BaseSpeakFragment : BasePadFragment() {
                     itemOnRemove(itemAction)
                 }
                 FULLSCREEN -> {
-                    (itemAction.speakItem as Switchable).switchToMaxScreen()
+                    itemAction.speakItem.switchToMaxScreen()
                 }
                 else -> {
                     // do nothing
@@ -735,16 +735,16 @@ abstract class BaseSpeakFragment : BasePadFragment() {
     private fun itemOnRemove(itemAction: ItemAction) {
         // 0. 释放各种资源
         if (itemAction.speakItem is LocalItem) {
-            (itemAction.speakItem as LocalItem).onRemove()
+            itemAction.speakItem.onRemove()
         } else if (itemAction.speakItem is RemoteItem) {
-            (itemAction.speakItem as RemoteItem).onRemove()
+            itemAction.speakItem.onRemove()
         }
         if (itemAction.speakItem is LifecycleObserver) {
             if (!positionHelper.speakItems.contains(itemAction.speakItem)) {
                 lifecycle.removeObserver(itemAction.speakItem as LifecycleObserver)
             }
         }
-        removeSwitchable(itemAction.speakItem as Switchable)
+        removeSwitchable(itemAction.speakItem)
     }
 
 

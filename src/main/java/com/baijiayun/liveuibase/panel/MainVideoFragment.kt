@@ -39,9 +39,8 @@ class MainVideoFragment : BaseMainVideoFragment() {
             // its own status picks the follow-up.
             if (0 == videoContainer.childCount) {
                 if (switchable.switchableStatus == SwitchableStatus.MainVideo) {
-                    // Throws if no placeholder is set; the placeholder takes the main video slot
-                    // and becomes mainVideoItem.
-                    placeholderItem!!.replaceVideoSync(switchable)
+                    // The placeholder takes the main video slot and becomes mainVideoItem.
+                    placeholderItem.replaceVideoSync(switchable)
                     routerViewModel.mainVideoItem = placeholderItem
                     showPresenterLeave()
                 } else if (switchable.switchableStatus == SwitchableStatus.MaxScreen) {
@@ -55,7 +54,7 @@ class MainVideoFragment : BaseMainVideoFragment() {
                 if (ppt is PadPPTView) {
                     when (ppt.pptStatus) {
                         SwitchableStatus.MainVideo -> {
-                            placeholderItem!!.replaceVideoSync(switchable)
+                            placeholderItem.replaceVideoSync(switchable)
                             routerViewModel.mainVideoItem = placeholderItem
                             showPresenterLeave()
                         }
