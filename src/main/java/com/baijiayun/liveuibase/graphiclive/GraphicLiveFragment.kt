@@ -161,8 +161,7 @@ class GraphicLiveFragment :BasePadFragment() {
         this.lpDataModel = lpDataModel
         newModels?.run {
             forEach { model ->
-                val htmlParsedForTo = Html.fromHtml(model.content)
-                model.content = htmlParsedForTo.toString()
+                model.content = Html.fromHtml(model.content).toString()
             }
         }
         if (isReverseOrder){
@@ -181,8 +180,8 @@ class GraphicLiveFragment :BasePadFragment() {
             placeTv.text = getString(R.string.bjy_base_graphic_live_grid_layout)
             // True when the list is null or empty. It is passed as the isEmpty flag, so the
             // lambda, and the list!! inside it, runs only for a non-empty list.
-            val hasData = list.isNullOrEmpty()
-            updateViewHasDataOrNot(hasData){
+            val isEmpty = list.isNullOrEmpty()
+            updateViewHasDataOrNot(isEmpty){
                 graphicContentRecycler.adapter = GraphicLiveGridAdapter(contextReference, getImageUrls(list!!))
                 graphicContentRecycler.layoutManager = GridLayoutManager(contextReference, 3)
             }
@@ -204,8 +203,8 @@ class GraphicLiveFragment :BasePadFragment() {
         binding?.run {
             placeIv.setImageDrawable(ContextCompat.getDrawable(contextReference, R.drawable.bjy_base_ic_linear_layout))
             placeTv.text = getString(R.string.bjy_base_graphic_live_linear_layout)
-            val hasData = list.isNullOrEmpty()
-            updateViewHasDataOrNot(hasData){
+            val isEmpty = list.isNullOrEmpty()
+            updateViewHasDataOrNot(isEmpty){
                 graphicContentRecycler.adapter = GraphicLiveLinearAdapter(contextReference, publisherName(),defaultDrawable, list!!)
                 graphicContentRecycler.layoutManager = LinearLayoutManager(contextReference)
             }
@@ -219,8 +218,8 @@ class GraphicLiveFragment :BasePadFragment() {
         binding?.run {
             sequenceIv.setImageDrawable(ContextCompat.getDrawable(contextReference, R.drawable.bjy_base_ic_order))
             sequenceTv.text = getString(R.string.bjy_base_graphic_live_order)
-            val hasData = list.isNullOrEmpty()
-            updateViewHasDataOrNot(hasData){
+            val isEmpty = list.isNullOrEmpty()
+            updateViewHasDataOrNot(isEmpty){
                val sortList = list!!.sortedBy {
                    simpleDateFormat.parse(it.createTime)!!.time }
 
@@ -253,8 +252,8 @@ class GraphicLiveFragment :BasePadFragment() {
         binding?.run {
             sequenceIv.setImageDrawable(ContextCompat.getDrawable(contextReference, R.drawable.bjy_base_ic_reverse_order))
             sequenceTv.text = getString(R.string.bjy_base_graphic_live_reverse_order)
-            val hasData = list.isNullOrEmpty()
-            updateViewHasDataOrNot(hasData){
+            val isEmpty = list.isNullOrEmpty()
+            updateViewHasDataOrNot(isEmpty){
                 val sortList = list!!.sortedByDescending {
                     simpleDateFormat.parse(it.createTime)!!.time }
                 if (isLinear){
