@@ -195,9 +195,9 @@ open class BaseMainVideoFragment : BasePadFragment() {
         if (user != null) {
             // Users that are neither Teacher nor Assistant get an empty label, so only the name is
             // shown.
-            var customizeTeacherLabel: String? = ""
+            var roleLabel: String? = ""
             if (user.type == LPConstants.LPUserType.Teacher) {
-                customizeTeacherLabel = liveRoom.customizeTeacherLabel.let { label ->
+                roleLabel = liveRoom.customizeTeacherLabel.let { label ->
                     if (TextUtils.isEmpty(label)) {
                         context?.getString(R.string.live_teacher_hint)
                     } else {
@@ -206,7 +206,7 @@ open class BaseMainVideoFragment : BasePadFragment() {
                 }
             }
             if (user.type == LPConstants.LPUserType.Assistant) {
-                customizeTeacherLabel = liveRoom.customizeAssistantLabel.let { label ->
+                roleLabel = liveRoom.customizeAssistantLabel.let { label ->
                     if (TextUtils.isEmpty(label)) {
                         context?.getString(R.string.live_assistant_hint)
                     } else {
@@ -214,7 +214,7 @@ open class BaseMainVideoFragment : BasePadFragment() {
                     }
                 }
             }
-            speakerName = user.name + customizeTeacherLabel
+            speakerName = user.name + roleLabel
         }
         // With no presenter the name is blank.
         placeholderItem.view.findViewById<TextView>(R.id.item_local_speaker_name).text = if (liveRoom.presenterUser == null) {
