@@ -2,6 +2,6 @@ package com.baijiayun.module_order.ui.orderdetail;
 
 import android.app.Activity;
 
-/** The "/order/detail" route's target: no file gives it a job yet. */
+/** The "/order/detail" route's target. */
 public class OrderDetailActivity extends Activity {
 }
