@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.annotation.o0;
-import androidx.annotation.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c.k.c_2;
-import c.k.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.baijiayun.videoplayer.ui.R;
 
@@ -18,26 +18,26 @@ import com.baijiayun.videoplayer.ui.R;
  * View references for bjy_dialog_anim_ppt_overtime_play_back: a RelativeLayout root and four
  * TextViews, all required to be present.
  */
-public final class BjyDialogAnimPptOvertimePlayBackBinding implements c_2 {
+public final class BjyDialogAnimPptOvertimePlayBackBinding implements ViewBinding {
 
-  @o0
+  @NonNull
   private final RelativeLayout rootView;
 
-  @o0
+  @NonNull
   public final TextView animPptErrorDescription;
 
-  @o0
+  @NonNull
   public final TextView animPptErrorNegativeBtn;
 
-  @o0
+  @NonNull
   public final TextView animPptErrorPositiveBtn;
 
-  @o0
+  @NonNull
   public final TextView animPptErrorSuggestion;
 
-  private BjyDialogAnimPptOvertimePlayBackBinding(@o0 RelativeLayout rootView,
-      @o0 TextView animPptErrorDescription, @o0 TextView animPptErrorNegativeBtn,
-      @o0 TextView animPptErrorPositiveBtn, @o0 TextView animPptErrorSuggestion) {
+  private BjyDialogAnimPptOvertimePlayBackBinding(@NonNull RelativeLayout rootView,
+      @NonNull TextView animPptErrorDescription, @NonNull TextView animPptErrorNegativeBtn,
+      @NonNull TextView animPptErrorPositiveBtn, @NonNull TextView animPptErrorSuggestion) {
     this.rootView = rootView;
     this.animPptErrorDescription = animPptErrorDescription;
     this.animPptErrorNegativeBtn = animPptErrorNegativeBtn;
@@ -46,20 +46,20 @@ public final class BjyDialogAnimPptOvertimePlayBackBinding implements c_2 {
   }
 
   @Override
-  @o0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0
-  public static BjyDialogAnimPptOvertimePlayBackBinding inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static BjyDialogAnimPptOvertimePlayBackBinding inflate(@NonNull LayoutInflater inflater) {
     // With no parent, the root's layout_ attributes are not applied.
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static BjyDialogAnimPptOvertimePlayBackBinding inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BjyDialogAnimPptOvertimePlayBackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and then added by hand, so bind always receives the layout's own root.
     // With attachToParent true, parent must not be null.
     View root = inflater.inflate(R.layout.bjy_dialog_anim_ppt_overtime_play_back, parent, false);
@@ -69,32 +69,32 @@ public final class BjyDialogAnimPptOvertimePlayBackBinding implements c_2 {
     return bind(root);
   }
 
-  @o0
-  public static BjyDialogAnimPptOvertimePlayBackBinding bind(@o0 View rootView) {
+  @NonNull
+  public static BjyDialogAnimPptOvertimePlayBackBinding bind(@NonNull View rootView) {
     int id;
     // Ids are checked in order, and id holds the last one tried. The first null breaks out, and
     // the exception names that view's resource.
     missingId: {
-      id = R.id_2.anim_ppt_error_description;
-      TextView animPptErrorDescription = (TextView) d_2.a(rootView, id);
+      id = R.id.anim_ppt_error_description;
+      TextView animPptErrorDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (animPptErrorDescription == null) {
         break missingId;
       }
 
-      id = R.id_2.anim_ppt_error_negative_btn;
-      TextView animPptErrorNegativeBtn = (TextView) d_2.a(rootView, id);
+      id = R.id.anim_ppt_error_negative_btn;
+      TextView animPptErrorNegativeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (animPptErrorNegativeBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.anim_ppt_error_positive_btn;
-      TextView animPptErrorPositiveBtn = (TextView) d_2.a(rootView, id);
+      id = R.id.anim_ppt_error_positive_btn;
+      TextView animPptErrorPositiveBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (animPptErrorPositiveBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.anim_ppt_error_suggestion;
-      TextView animPptErrorSuggestion = (TextView) d_2.a(rootView, id);
+      id = R.id.anim_ppt_error_suggestion;
+      TextView animPptErrorSuggestion = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (animPptErrorSuggestion == null) {
         break missingId;
       }

@@ -8,11 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.annotation.o0;
-import androidx.annotation.q0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import c.k.c_2;
-import c.k.d_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.baijiayun.videoplayer.ui.R;
 import com.baijiayun.videoplayer.ui.widget.BJYPlaybackContainer;
@@ -24,70 +24,70 @@ import com.baijiayun.videoplayer.ui.widget.DragFrameLayout;
  * View references for bjy_pb_activity_playback. After bind, every field is non-null, and
  * pbRoomRootContainer is the root itself.
  */
-public final class BjyPbActivityPlaybackBinding implements c_2 {
+public final class BjyPbActivityPlaybackBinding implements ViewBinding {
 
-  @o0
+  @NonNull
   private final RelativeLayout rootView;
 
-  @o0
+  @NonNull
   public final DragFrameLayout activityCloudVideoContainer;
 
-  @o0
+  @NonNull
   public final DragFrameLayout activityDialogQuestionTool;
 
-  @o0
+  @NonNull
   public final DragFrameLayout dragFramelayout;
 
-  @o0
+  @NonNull
   public final FrameLayout flPbChatContentContainer;
 
-  @o0
+  @NonNull
   public final BJYPlaybackContainer flPbContainerBig;
 
-  @o0
+  @NonNull
   public final ImageView fragmentLeftMenuAnnouncement;
 
-  @o0
+  @NonNull
   public final ImageView fragmentLeftMenuQuestionAnswer;
 
-  @o0
+  @NonNull
   public final ImageView ivPbChatSwitch;
 
   /**
    * pbBjyCloudVideoView and pbBjyVideoview share a type but are separate views bound from
    * different ids; swapping the ids would swap the two players.
    */
-  @o0
+  @NonNull
   public final BJYVideoView pbBjyCloudVideoView;
 
-  @o0
+  @NonNull
   public final LinearLayout pbBjyGiftContainer;
 
-  @o0
+  @NonNull
   public final CustomerGiftView pbBjyGiftView;
 
-  @o0
+  @NonNull
   public final BJYVideoView pbBjyVideoview;
 
-  @o0
+  @NonNull
   public final RelativeLayout pbRoomRootContainer;
 
-  @o0
+  @NonNull
   public final ImageView switchIv;
 
   /**
    * Parameter order must match the bind call below; several neighbours share a type, so a mix-up
    * would still compile.
    */
-  private BjyPbActivityPlaybackBinding(@o0 RelativeLayout rootView,
-      @o0 DragFrameLayout activityCloudVideoContainer,
-      @o0 DragFrameLayout activityDialogQuestionTool, @o0 DragFrameLayout dragFramelayout,
-      @o0 FrameLayout flPbChatContentContainer, @o0 BJYPlaybackContainer flPbContainerBig,
-      @o0 ImageView fragmentLeftMenuAnnouncement, @o0 ImageView fragmentLeftMenuQuestionAnswer,
-      @o0 ImageView ivPbChatSwitch, @o0 BJYVideoView pbBjyCloudVideoView,
-      @o0 LinearLayout pbBjyGiftContainer, @o0 CustomerGiftView pbBjyGiftView,
-      @o0 BJYVideoView pbBjyVideoview, @o0 RelativeLayout pbRoomRootContainer,
-      @o0 ImageView switchIv) {
+  private BjyPbActivityPlaybackBinding(@NonNull RelativeLayout rootView,
+      @NonNull DragFrameLayout activityCloudVideoContainer,
+      @NonNull DragFrameLayout activityDialogQuestionTool, @NonNull DragFrameLayout dragFramelayout,
+      @NonNull FrameLayout flPbChatContentContainer, @NonNull BJYPlaybackContainer flPbContainerBig,
+      @NonNull ImageView fragmentLeftMenuAnnouncement, @NonNull ImageView fragmentLeftMenuQuestionAnswer,
+      @NonNull ImageView ivPbChatSwitch, @NonNull BJYVideoView pbBjyCloudVideoView,
+      @NonNull LinearLayout pbBjyGiftContainer, @NonNull CustomerGiftView pbBjyGiftView,
+      @NonNull BJYVideoView pbBjyVideoview, @NonNull RelativeLayout pbRoomRootContainer,
+      @NonNull ImageView switchIv) {
     this.rootView = rootView;
     this.activityCloudVideoContainer = activityCloudVideoContainer;
     this.activityDialogQuestionTool = activityDialogQuestionTool;
@@ -106,20 +106,20 @@ public final class BjyPbActivityPlaybackBinding implements c_2 {
   }
 
   @Override
-  @o0
+  @NonNull
   public RelativeLayout getRoot() {
     return rootView;
   }
 
-  @o0
-  public static BjyPbActivityPlaybackBinding inflate(@o0 LayoutInflater inflater) {
+  @NonNull
+  public static BjyPbActivityPlaybackBinding inflate(@NonNull LayoutInflater inflater) {
     // No parent, so the root's layout_ attributes are ignored.
     return inflate(inflater, null, false);
   }
 
-  @o0
-  public static BjyPbActivityPlaybackBinding inflate(@o0 LayoutInflater inflater,
-      @q0 ViewGroup parent, boolean attachToParent) {
+  @NonNull
+  public static BjyPbActivityPlaybackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching, then added manually, so bind sees the inflated root.
     // attachToParent true with a null parent throws.
     View root = inflater.inflate(R.layout.bjy_pb_activity_playback, parent, false);
@@ -129,80 +129,80 @@ public final class BjyPbActivityPlaybackBinding implements c_2 {
     return bind(root);
   }
 
-  @o0
-  public static BjyPbActivityPlaybackBinding bind(@o0 View rootView) {
+  @NonNull
+  public static BjyPbActivityPlaybackBinding bind(@NonNull View rootView) {
     int id;
     // id always holds the last id looked up; the first null lookup jumps past the block, and its
     // resource name goes into the exception.
     missingId: {
-      id = R.id_2.activity_cloud_video_container;
-      DragFrameLayout activityCloudVideoContainer = (DragFrameLayout) d_2.a(rootView, id);
+      id = R.id.activity_cloud_video_container;
+      DragFrameLayout activityCloudVideoContainer = (DragFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (activityCloudVideoContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.activity_dialog_question_tool;
-      DragFrameLayout activityDialogQuestionTool = (DragFrameLayout) d_2.a(rootView, id);
+      id = R.id.activity_dialog_question_tool;
+      DragFrameLayout activityDialogQuestionTool = (DragFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (activityDialogQuestionTool == null) {
         break missingId;
       }
 
-      id = R.id_2.drag_framelayout;
-      DragFrameLayout dragFramelayout = (DragFrameLayout) d_2.a(rootView, id);
+      id = R.id.drag_framelayout;
+      DragFrameLayout dragFramelayout = (DragFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (dragFramelayout == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_pb_chat_content_container;
-      FrameLayout flPbChatContentContainer = (FrameLayout) d_2.a(rootView, id);
+      id = R.id.fl_pb_chat_content_container;
+      FrameLayout flPbChatContentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flPbChatContentContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.fl_pb_container_big;
-      BJYPlaybackContainer flPbContainerBig = (BJYPlaybackContainer) d_2.a(rootView, id);
+      id = R.id.fl_pb_container_big;
+      BJYPlaybackContainer flPbContainerBig = (BJYPlaybackContainer) ViewBindings.findChildViewById(rootView, id);
       if (flPbContainerBig == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_left_menu_announcement;
-      ImageView fragmentLeftMenuAnnouncement = (ImageView) d_2.a(rootView, id);
+      id = R.id.fragment_left_menu_announcement;
+      ImageView fragmentLeftMenuAnnouncement = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLeftMenuAnnouncement == null) {
         break missingId;
       }
 
-      id = R.id_2.fragment_left_menu_question_answer;
-      ImageView fragmentLeftMenuQuestionAnswer = (ImageView) d_2.a(rootView, id);
+      id = R.id.fragment_left_menu_question_answer;
+      ImageView fragmentLeftMenuQuestionAnswer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fragmentLeftMenuQuestionAnswer == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_pb_chat_switch;
-      ImageView ivPbChatSwitch = (ImageView) d_2.a(rootView, id);
+      id = R.id.iv_pb_chat_switch;
+      ImageView ivPbChatSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPbChatSwitch == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_bjy_cloud_video_view;
-      BJYVideoView pbBjyCloudVideoView = (BJYVideoView) d_2.a(rootView, id);
+      id = R.id.pb_bjy_cloud_video_view;
+      BJYVideoView pbBjyCloudVideoView = (BJYVideoView) ViewBindings.findChildViewById(rootView, id);
       if (pbBjyCloudVideoView == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_bjy_gift_container;
-      LinearLayout pbBjyGiftContainer = (LinearLayout) d_2.a(rootView, id);
+      id = R.id.pb_bjy_gift_container;
+      LinearLayout pbBjyGiftContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pbBjyGiftContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_bjy_gift_view;
-      CustomerGiftView pbBjyGiftView = (CustomerGiftView) d_2.a(rootView, id);
+      id = R.id.pb_bjy_gift_view;
+      CustomerGiftView pbBjyGiftView = (CustomerGiftView) ViewBindings.findChildViewById(rootView, id);
       if (pbBjyGiftView == null) {
         break missingId;
       }
 
-      id = R.id_2.pb_bjy_videoview;
-      BJYVideoView pbBjyVideoview = (BJYVideoView) d_2.a(rootView, id);
+      id = R.id.pb_bjy_videoview;
+      BJYVideoView pbBjyVideoview = (BJYVideoView) ViewBindings.findChildViewById(rootView, id);
       if (pbBjyVideoview == null) {
         break missingId;
       }
@@ -211,8 +211,8 @@ public final class BjyPbActivityPlaybackBinding implements c_2 {
       RelativeLayout pbRoomRootContainer = (RelativeLayout) rootView;
 
       // The room root container is never looked up by id, so it can never be reported as missing.
-      id = R.id_2.switch_iv;
-      ImageView switchIv = (ImageView) d_2.a(rootView, id);
+      id = R.id.switch_iv;
+      ImageView switchIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (switchIv == null) {
         break missingId;
       }
