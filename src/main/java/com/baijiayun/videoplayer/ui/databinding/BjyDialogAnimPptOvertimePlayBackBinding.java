@@ -76,25 +76,25 @@ public final class BjyDialogAnimPptOvertimePlayBackBinding implements ViewBindin
     // the exception names that view's resource.
     missingId: {
       id = R.id.anim_ppt_error_description;
-      TextView animPptErrorDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView animPptErrorDescription = ViewBindings.findChildViewById(rootView, id);
       if (animPptErrorDescription == null) {
         break missingId;
       }
 
       id = R.id.anim_ppt_error_negative_btn;
-      TextView animPptErrorNegativeBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView animPptErrorNegativeBtn = ViewBindings.findChildViewById(rootView, id);
       if (animPptErrorNegativeBtn == null) {
         break missingId;
       }
 
       id = R.id.anim_ppt_error_positive_btn;
-      TextView animPptErrorPositiveBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView animPptErrorPositiveBtn = ViewBindings.findChildViewById(rootView, id);
       if (animPptErrorPositiveBtn == null) {
         break missingId;
       }
 
       id = R.id.anim_ppt_error_suggestion;
-      TextView animPptErrorSuggestion = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView animPptErrorSuggestion = ViewBindings.findChildViewById(rootView, id);
       if (animPptErrorSuggestion == null) {
         break missingId;
       }

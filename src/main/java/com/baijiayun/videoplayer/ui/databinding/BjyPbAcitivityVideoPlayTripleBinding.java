@@ -84,31 +84,31 @@ public final class BjyPbAcitivityVideoPlayTripleBinding implements ViewBinding {
     // first view that is absent.
     missingId: {
       id = R.id.left_container;
-      BJYPlaybackContainer leftContainer = (BJYPlaybackContainer) ViewBindings.findChildViewById(rootView, id);
+      BJYPlaybackContainer leftContainer = ViewBindings.findChildViewById(rootView, id);
       if (leftContainer == null) {
         break missingId;
       }
 
       id = R.id.right_bottom_container;
-      ConstraintLayout rightBottomContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rightBottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightBottomContainer == null) {
         break missingId;
       }
 
       id = R.id.right_top_container;
-      ConstraintLayout rightTopContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout rightTopContainer = ViewBindings.findChildViewById(rootView, id);
       if (rightTopContainer == null) {
         break missingId;
       }
 
       id = R.id.switch_iv;
-      AppCompatImageView switchIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
+      AppCompatImageView switchIv = ViewBindings.findChildViewById(rootView, id);
       if (switchIv == null) {
         break missingId;
       }
 
       id = R.id.video_root_container;
-      RelativeLayout videoRootContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout videoRootContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoRootContainer == null) {
         break missingId;
       }

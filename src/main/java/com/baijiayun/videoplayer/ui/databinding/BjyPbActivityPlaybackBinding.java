@@ -136,73 +136,73 @@ public final class BjyPbActivityPlaybackBinding implements ViewBinding {
     // resource name goes into the exception.
     missingId: {
       id = R.id.activity_cloud_video_container;
-      DragFrameLayout activityCloudVideoContainer = (DragFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      DragFrameLayout activityCloudVideoContainer = ViewBindings.findChildViewById(rootView, id);
       if (activityCloudVideoContainer == null) {
         break missingId;
       }
 
       id = R.id.activity_dialog_question_tool;
-      DragFrameLayout activityDialogQuestionTool = (DragFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      DragFrameLayout activityDialogQuestionTool = ViewBindings.findChildViewById(rootView, id);
       if (activityDialogQuestionTool == null) {
         break missingId;
       }
 
       id = R.id.drag_framelayout;
-      DragFrameLayout dragFramelayout = (DragFrameLayout) ViewBindings.findChildViewById(rootView, id);
+      DragFrameLayout dragFramelayout = ViewBindings.findChildViewById(rootView, id);
       if (dragFramelayout == null) {
         break missingId;
       }
 
       id = R.id.fl_pb_chat_content_container;
-      FrameLayout flPbChatContentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout flPbChatContentContainer = ViewBindings.findChildViewById(rootView, id);
       if (flPbChatContentContainer == null) {
         break missingId;
       }
 
       id = R.id.fl_pb_container_big;
-      BJYPlaybackContainer flPbContainerBig = (BJYPlaybackContainer) ViewBindings.findChildViewById(rootView, id);
+      BJYPlaybackContainer flPbContainerBig = ViewBindings.findChildViewById(rootView, id);
       if (flPbContainerBig == null) {
         break missingId;
       }
 
       id = R.id.fragment_left_menu_announcement;
-      ImageView fragmentLeftMenuAnnouncement = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fragmentLeftMenuAnnouncement = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLeftMenuAnnouncement == null) {
         break missingId;
       }
 
       id = R.id.fragment_left_menu_question_answer;
-      ImageView fragmentLeftMenuQuestionAnswer = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView fragmentLeftMenuQuestionAnswer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentLeftMenuQuestionAnswer == null) {
         break missingId;
       }
 
       id = R.id.iv_pb_chat_switch;
-      ImageView ivPbChatSwitch = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView ivPbChatSwitch = ViewBindings.findChildViewById(rootView, id);
       if (ivPbChatSwitch == null) {
         break missingId;
       }
 
       id = R.id.pb_bjy_cloud_video_view;
-      BJYVideoView pbBjyCloudVideoView = (BJYVideoView) ViewBindings.findChildViewById(rootView, id);
+      BJYVideoView pbBjyCloudVideoView = ViewBindings.findChildViewById(rootView, id);
       if (pbBjyCloudVideoView == null) {
         break missingId;
       }
 
       id = R.id.pb_bjy_gift_container;
-      LinearLayout pbBjyGiftContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout pbBjyGiftContainer = ViewBindings.findChildViewById(rootView, id);
       if (pbBjyGiftContainer == null) {
         break missingId;
       }
 
       id = R.id.pb_bjy_gift_view;
-      CustomerGiftView pbBjyGiftView = (CustomerGiftView) ViewBindings.findChildViewById(rootView, id);
+      CustomerGiftView pbBjyGiftView = ViewBindings.findChildViewById(rootView, id);
       if (pbBjyGiftView == null) {
         break missingId;
       }
 
       id = R.id.pb_bjy_videoview;
-      BJYVideoView pbBjyVideoview = (BJYVideoView) ViewBindings.findChildViewById(rootView, id);
+      BJYVideoView pbBjyVideoview = ViewBindings.findChildViewById(rootView, id);
       if (pbBjyVideoview == null) {
         break missingId;
       }
@@ -212,7 +212,7 @@ public final class BjyPbActivityPlaybackBinding implements ViewBinding {
 
       // The room root container is never looked up by id, so it can never be reported as missing.
       id = R.id.switch_iv;
-      ImageView switchIv = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView switchIv = ViewBindings.findChildViewById(rootView, id);
       if (switchIv == null) {
         break missingId;
       }
