@@ -93,8 +93,8 @@ public class KeyFrameComponent extends BaseComponent {
         int offset = recyclerContainer.getMeasuredWidth();
         closeAnimatorSet = new AnimatorSet();
         // Closing moves the whole component view right by the container width, from 0 to offset.
-        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(getView(), "translationX", 0, offset);
-        closeAnimatorSet.setDuration(300).play(objectAnimator);
+        ObjectAnimator closeAnimator = ObjectAnimator.ofFloat(getView(), "translationX", 0, offset);
+        closeAnimatorSet.setDuration(300).play(closeAnimator);
         closeAnimatorSet.setInterpolator(new LinearInterpolator());
         closeAnimatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -118,8 +118,8 @@ public class KeyFrameComponent extends BaseComponent {
 
         openAnimatorSet = new AnimatorSet();
         // The exact reverse of the close animation, from offset back to 0.
-        ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(getView(), "translationX", offset, 0);
-        openAnimatorSet.setDuration(300).play(objectAnimator1);
+        ObjectAnimator openAnimator = ObjectAnimator.ofFloat(getView(), "translationX", offset, 0);
+        openAnimatorSet.setDuration(300).play(openAnimator);
         openAnimatorSet.setInterpolator(new LinearInterpolator());
         openAnimatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
