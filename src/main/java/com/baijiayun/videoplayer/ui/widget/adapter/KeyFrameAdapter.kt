@@ -105,13 +105,13 @@ class KeyFrameAdapter(private val context: Context, private var currentOffset: I
 
     override fun update(offset: Int) {
         currentOffset = offset
-        val currentTriple = findRangePosition()
+        val currentPosition = findRangePosition()
         // Only repaints and scrolls when the highlighted frame changes; -1 means no frame is
         // highlighted.
-        if (currentTriple != lastPosition) {
+        if (currentPosition != lastPosition) {
             notifyItemChanged(lastPosition)
-            lastPosition = currentTriple
-            notifyItemChanged(currentTriple)
+            lastPosition = currentPosition
+            notifyItemChanged(currentPosition)
             recycler?.layoutManager?.scrollToPosition(lastPosition)
         }
     }
