@@ -265,8 +265,8 @@ class VideoPlayTripleActivity : BaseActivity() {
     private fun initView() {
         // 跑马灯容器
         marqueeContainer = binding.videoRootContainer
-        binding.leftContainer.addPPTView(videoView, FrameLayout.LayoutParams(-1, -1))
-        binding.rightTopContainer.addView(ppt, FrameLayout.LayoutParams(-1, -1))
+        binding.leftContainer.addPPTView(videoView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+        binding.rightTopContainer.addView(ppt, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         binding.switchIv.setOnClickListener {
             isPPTInMaxScreen = !isPPTInMaxScreen
             // Both views are detached first, because a view that still has a parent cannot be
@@ -275,8 +275,8 @@ class VideoPlayTripleActivity : BaseActivity() {
             Utils.removeViewFromParent(videoView)
             val max = if (isPPTInMaxScreen) ppt else videoView
             val min = if (isPPTInMaxScreen) videoView else ppt
-            binding.leftContainer.addPPTView(max, FrameLayout.LayoutParams(-1, -1))
-            binding.rightTopContainer.addView(min, FrameLayout.LayoutParams(-1, -1))
+            binding.leftContainer.addPPTView(max, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
+            binding.rightTopContainer.addView(min, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
         // commitNow attaches the fragment synchronously, before the player is set up.
         supportFragmentManager.beginTransaction()
