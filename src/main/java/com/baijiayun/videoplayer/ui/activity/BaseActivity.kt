@@ -105,7 +105,7 @@ open class BaseActivity : AppCompatActivity() {
     }
 
     protected fun checkOrCreateNotificationChannel() {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager().createNotificationChannel(
                 NotificationChannel(CHANNEL_ID, getString(R.string.bjy_player_notification_channel), NotificationManager.IMPORTANCE_LOW)
             )
@@ -129,7 +129,7 @@ open class BaseActivity : AppCompatActivity() {
         }
         session.setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, title)
             .putLong(MediaMetadata.METADATA_KEY_DURATION, duration).build())
-        val builder = (if (Build.VERSION.SDK_INT >= 26) Notification.Builder(this, CHANNEL_ID) else Notification.Builder(this))
+        val builder = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) Notification.Builder(this, CHANNEL_ID) else Notification.Builder(this))
             .setSmallIcon(smallIcon)
             .setContentTitle(title)
             .setContentText(content)
