@@ -178,7 +178,7 @@ public class BJYVideoView extends FrameLayout {
         return renderType;
     }
 
-    /** How the picture is drawn (0 a surface, 1 a texture); the stand-in player draws none. */
+    /** How the picture is drawn (0 a surface, 1 a texture). */
     public void setRenderType(int renderType) {
         this.renderType = renderType;
     }
