@@ -13,7 +13,6 @@ import com.baijiayun.liveuibase.base.LiveRoomBaseActivity;
 import com.baijiayun.videoplayer.ui.activity.PBRoomActivity;
 import com.baijiayun.videoplayer.ui.activity.VideoPlayActivity;
 import com.nj.baijiayun.basic.utils.DeviceUtils;
-import com.nj.baijiayun.basic.utils.DeviceUtils2;
 import com.nj.baijiayun.basic.utils.PreferenceUtils;
 import com.nj.baijiayun.basic.utils.ScreenUtils;
 import com.nj.baijiayun.logger.log.AppLogger;
@@ -180,7 +179,7 @@ public class BjyApp extends BaseApp {
      * Reads device identifiers. Within this class it is called only after privacy agreement.
      */
     public void saveImei() {
-        PreferenceUtils.putString(this, "sp_imei", "imei", DeviceUtils2.getImei(this));
+        PreferenceUtils.putString(this, "sp_imei", "imei", DeviceUtils.getImei(this));
         String channel = ChannelUtils.getChannel(getApplicationContext());
         PreferenceUtils.putString(this, CommonConstants.SP_FILE_NAME, CommonConstants.KEY_IMEI,
                 channel);

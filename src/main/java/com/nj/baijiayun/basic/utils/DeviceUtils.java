@@ -2,7 +2,9 @@ package com.nj.baijiayun.basic.utils;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Build;
 import android.os.Process;
+import android.telephony.TelephonyManager;
 
 import java.util.List;
 
@@ -20,5 +22,16 @@ public class DeviceUtils {
             }
         }
         return null;
+    }
+
+    /** The device's IMEI, or "" when there is none or the app may not read it. */
+    public static String getImei(Context context) {
+        try {
+            TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            String imei = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? manager.getImei() : manager.getDeviceId();
+            return imei == null ? "" : imei;
+        } catch (SecurityException e) {
+            return "";
+        }
     }
 }
