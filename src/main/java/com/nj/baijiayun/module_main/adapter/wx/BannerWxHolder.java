@@ -11,10 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.nj.baijiayun.basic.utils.e_2;
 import com.nj.baijiayun.basic.utils.g_2;
-import com.nj.baijiayun.module_main.R$color;
-import com.nj.baijiayun.module_main.R$drawable;
-import com.nj.baijiayun.module_main.R$id;
-import com.nj.baijiayun.module_main.R$layout;
+import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.bean.NewBannerBean;
 import com.nj.baijiayun.module_main.bean.WxBannerItemBean;
 import com.nj.baijiayun.module_public.e.B;
@@ -37,14 +34,14 @@ public class BannerWxHolder extends b_2<WxBannerItemBean> {
      * The three arrays are parallel and share the index 0 to 2 that handleTouch receives. Keep
      * their order in step.
      */
-    private int[] bgArray = {R$id.view_bg_select_course, R$id.view_bg_one_to_one, R$id.view_bg_learn};
-    private int[] icArrAy = {R$id.img_ic_select_course, R$id.img_ic_one_to_one, R$id.img_ic_learn};
-    private int[] tvArrAy = {R$id.tv_select_course, R$id.tv_one_to_one, R$id.tv_learn};
+    private int[] bgArray = {R.id.view_bg_select_course, R.id.view_bg_one_to_one, R.id.view_bg_learn};
+    private int[] icArrAy = {R.id.img_ic_select_course, R.id.img_ic_one_to_one, R.id.img_ic_learn};
+    private int[] tvArrAy = {R.id.tv_select_course, R.id.tv_one_to_one, R.id.tv_learn};
 
     @SuppressLint("ClickableViewAccessibility")
     public BannerWxHolder(ViewGroup parent) {
         super(parent);
-        Banner banner = (Banner) getView(R$id.main_banner);
+        Banner banner = (Banner) getView(R.id.main_banner);
         banner.a(position -> {
             // The list comes from the tag set in bindData. The position reported here is reduced
             // by one before it indexes that list.
@@ -62,15 +59,15 @@ public class BannerWxHolder extends b_2<WxBannerItemBean> {
                 .b(2000);
         // Returning true consumes the whole gesture, so ACTION_UP and ACTION_CANCEL still reach
         // handleTouch.
-        setOnTouchListener(R$id.view_bg_select_course, (v, event) -> {
+        setOnTouchListener(R.id.view_bg_select_course, (v, event) -> {
             handleTouch(event, 0);
             return true;
         });
-        setOnTouchListener(R$id.view_bg_one_to_one, (v, event) -> {
+        setOnTouchListener(R.id.view_bg_one_to_one, (v, event) -> {
             handleTouch(event, 1);
             return true;
         });
-        setOnTouchListener(R$id.view_bg_learn, (v, event) -> {
+        setOnTouchListener(R.id.view_bg_learn, (v, event) -> {
             handleTouch(event, 2);
             return true;
         });
@@ -101,25 +98,25 @@ public class BannerWxHolder extends b_2<WxBannerItemBean> {
 
     private void normalUi(int index) {
         ((ImageView) getView(icArrAy[index])).setColorFilter(null);
-        ((TextView) getView(tvArrAy[index])).setTextColor(androidx.core.content.b_2.a(getContext(), R$color.public_FF8C8C8C));
-        getView(bgArray[index]).setBackgroundResource(R$drawable.main_shap_home_top_tab_normal);
+        ((TextView) getView(tvArrAy[index])).setTextColor(androidx.core.content.b_2.a(getContext(), R.color.public_FF8C8C8C));
+        getView(bgArray[index]).setBackgroundResource(R.drawable.main_shap_home_top_tab_normal);
     }
 
     private void pressedUi(int index) {
-        ((ImageView) getView(icArrAy[index])).setColorFilter(androidx.core.content.b_2.a(getContext(), R$color.white));
+        ((ImageView) getView(icArrAy[index])).setColorFilter(androidx.core.content.b_2.a(getContext(), R.color.white));
         ((TextView) getView(tvArrAy[index])).setTextColor(-1);
-        getView(bgArray[index]).setBackgroundResource(R$drawable.main_shap_home_top_tab_pressed);
+        getView(bgArray[index]).setBackgroundResource(R.drawable.main_shap_home_top_tab_pressed);
     }
 
     @Override
     public int bindLayout() {
-        return R$layout.main_item_wx_banner;
+        return R.layout.main_item_wx_banner;
     }
 
     @Override
     public void bindData(WxBannerItemBean bean, int position, BaseRecyclerAdapter adapter) {
-        Banner banner = (Banner) getView(R$id.main_banner);
-        View itemBanner = getView(R$id.main_banner);
+        Banner banner = (Banner) getView(R.id.main_banner);
+        View itemBanner = getView(R.id.main_banner);
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) itemBanner.getLayoutParams();
         // With data, the banner shows at height 0, which ConstraintLayout treats as sized by
         // constraints. Without data, it stays INVISIBLE but keeps the e_2.a(60.0F) height.

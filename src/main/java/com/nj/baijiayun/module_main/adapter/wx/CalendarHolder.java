@@ -4,9 +4,7 @@ import android.view.ViewGroup;
 
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.c_2;
-import com.nj.baijiayun.module_main.R$color;
-import com.nj.baijiayun.module_main.R$id;
-import com.nj.baijiayun.module_main.R$layout;
+import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.bean.CalendarBean;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 import com.nj.baijiayun.refresh.recycleview.b_2;
@@ -26,7 +24,7 @@ public class CalendarHolder extends b_2<CalendarBean> {
 
     private c_2 getSchemeCalendar(int year, int month, int day) {
         if (color == 0)
-            color = androidx.core.content.b_2.a(getContext(), R$color.common_main_color);
+            color = androidx.core.content.b_2.a(getContext(), R.color.common_main_color);
         c_2 calendar = new com.haibin.calendarview.c_2();
         calendar.setYear(year);
         calendar.setMonth(month);
@@ -37,7 +35,7 @@ public class CalendarHolder extends b_2<CalendarBean> {
 
     @Override
     public int bindLayout() {
-        return R$layout.main_item_calendar;
+        return R.layout.main_item_calendar;
     }
 
     @Override
@@ -56,7 +54,7 @@ public class CalendarHolder extends b_2<CalendarBean> {
             // value carries none. The map is rebuilt on every bind.
             map.put(getSchemeCalendar(Integer.parseInt(strings[0]), Integer.parseInt(strings[1]), Integer.parseInt(strings[2])).toString(), schemeCalendar);
         }
-        ((CalendarView) getView(R$id.calendarView)).a(map);
-        ((CalendarView) getView(R$id.calendarView)).setOnCalendarSelectListener(new l_2(this));
+        ((CalendarView) getView(R.id.calendarView)).a(map);
+        ((CalendarView) getView(R.id.calendarView)).setOnCalendarSelectListener(new l_2(this));
     }
 }

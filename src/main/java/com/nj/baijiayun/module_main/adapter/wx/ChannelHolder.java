@@ -2,8 +2,7 @@ package com.nj.baijiayun.module_main.adapter.wx;
 
 import android.view.ViewGroup;
 
-import com.nj.baijiayun.module_main.R$id;
-import com.nj.baijiayun.module_main.R$layout;
+import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.bean.wx.ChannelInfoBean;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 import com.nj.baijiayun.refresh.recycleview.b_2;
@@ -18,11 +17,11 @@ public class ChannelHolder extends b_2<ChannelInfoBean> {
 
     @Override
     public int bindLayout() {
-        return R$layout.main_item_channel;
+        return R.layout.main_item_channel;
     }
 
     @Override
     public void bindData(ChannelInfoBean bean, int position, BaseRecyclerAdapter adapter) {
-        setText(R$id.tv_title, bean.getName());
+        setText(R.id.tv_title, bean.getName());
     }
 }

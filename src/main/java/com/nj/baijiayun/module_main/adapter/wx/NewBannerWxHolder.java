@@ -7,10 +7,7 @@ import android.widget.LinearLayout;
 
 import com.nj.baijiayun.basic.utils.e_2;
 import com.nj.baijiayun.basic.utils.g_2;
-import com.nj.baijiayun.module_main.R$drawable;
-import com.nj.baijiayun.module_main.R$id;
-import com.nj.baijiayun.module_main.R$layout;
-import com.nj.baijiayun.module_main.R$string;
+import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.bean.NewBannerBean;
 import com.nj.baijiayun.module_main.bean.WxBannerItemBean;
 import com.nj.baijiayun.module_main.widget.HomeTopTabView;
@@ -30,13 +27,13 @@ public class NewBannerWxHolder extends b_2<WxBannerItemBean> {
      * Indexed by the child position in ll_tabs. Both arrays need at least as many entries as there
      * are tabs.
      */
-    private int[] icArrAy = {R$drawable.main_ic_select_course, R$drawable.main_ic_one_to_one, R$drawable.main_ic_learn_candren};
-    private int[] strArrAy = {R$string.main_select_course, R$string.main_one_to_one, R$string.main_learn_calendar};
+    private int[] icArrAy = {R.drawable.main_ic_select_course, R.drawable.main_ic_one_to_one, R.drawable.main_ic_learn_candren};
+    private int[] strArrAy = {R.string.main_select_course, R.string.main_one_to_one, R.string.main_learn_calendar};
 
     @SuppressLint("ClickableViewAccessibility")
     public NewBannerWxHolder(ViewGroup parent) {
         super(parent);
-        Banner banner = (Banner) getView(R$id.main_banner);
+        Banner banner = (Banner) getView(R.id.main_banner);
         banner.a(position -> {
             // Indexes the list that bindData stored as the tag, shifting the reported position
             // down by one.
@@ -52,7 +49,7 @@ public class NewBannerWxHolder extends b_2<WxBannerItemBean> {
                 .a(true)
                 .c(6)
                 .b(2000);
-        LinearLayout llTabs = (LinearLayout) getView(R$id.ll_tabs);
+        LinearLayout llTabs = (LinearLayout) getView(R.id.ll_tabs);
         ViewGroup.LayoutParams layoutParams = llTabs.getLayoutParams();
         // Uses 23 units per gap between tabs. With three tabs this is e_2.a(46), and the height
         // becomes (e_2.a() - e_2.a(46)) / 3.
@@ -80,13 +77,13 @@ public class NewBannerWxHolder extends b_2<WxBannerItemBean> {
 
     @Override
     public int bindLayout() {
-        return R$layout.main_item_wx_banner;
+        return R.layout.main_item_wx_banner;
     }
 
     @Override
     public void bindData(WxBannerItemBean bean, int position, BaseRecyclerAdapter adapter) {
-        Banner banner = (Banner) getView(R$id.main_banner);
-        View itemBanner = getView(R$id.main_banner);
+        Banner banner = (Banner) getView(R.id.main_banner);
+        View itemBanner = getView(R.id.main_banner);
         if (bean.getData() != null && bean.getData().size() > 0) {
             banner.a(bean.getData())
                     .a();

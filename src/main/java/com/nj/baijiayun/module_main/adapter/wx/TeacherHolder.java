@@ -4,8 +4,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.nj.baijiayun.imageloader.c.d_2;
-import com.nj.baijiayun.module_main.R$id;
-import com.nj.baijiayun.module_main.R$layout;
+import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_public.bean.PublicTeacherBean;
 import com.nj.baijiayun.module_public.e.B;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
@@ -20,15 +19,15 @@ public class TeacherHolder extends b_2<PublicTeacherBean> {
 
     @Override
     public int bindLayout() {
-        return R$layout.public_item_teacher;
+        return R.layout.public_item_teacher;
     }
 
     @Override
     public void bindData(PublicTeacherBean bean, int position, BaseRecyclerAdapter adapter) {
-        d_2.b(getContext()).b().a(bean.getAvatar()).a((ImageView) getView(R$id.iv_head));
-        setText(R$id.tv_name, bean.getName());
-        setText(R$id.tv_content, bean.getIntroduction());
-        setText(R$id.tv_level, bean.getLevelName());
+        d_2.b(getContext()).b().a(bean.getAvatar()).a((ImageView) getView(R.id.iv_head));
+        setText(R.id.tv_name, bean.getName());
+        setText(R.id.tv_content, bean.getIntroduction());
+        setText(R.id.tv_level, bean.getLevelName());
     }
 
     @Override
