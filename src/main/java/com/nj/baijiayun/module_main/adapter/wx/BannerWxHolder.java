@@ -1,6 +1,7 @@
 package com.nj.baijiayun.module_main.adapter.wx;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import com.nj.baijiayun.basic.utils.e_2;
 import com.nj.baijiayun.basic.utils.g_2;
@@ -98,13 +100,13 @@ public class BannerWxHolder extends b_2<WxBannerItemBean> {
 
     private void normalUi(int index) {
         ((ImageView) getView(icArrAy[index])).setColorFilter(null);
-        ((TextView) getView(tvArrAy[index])).setTextColor(androidx.core.content.b_2.a(getContext(), R.color.public_FF8C8C8C));
+        ((TextView) getView(tvArrAy[index])).setTextColor(ContextCompat.getColor(getContext(), R.color.public_FF8C8C8C));
         getView(bgArray[index]).setBackgroundResource(R.drawable.main_shap_home_top_tab_normal);
     }
 
     private void pressedUi(int index) {
-        ((ImageView) getView(icArrAy[index])).setColorFilter(androidx.core.content.b_2.a(getContext(), R.color.white));
-        ((TextView) getView(tvArrAy[index])).setTextColor(-1);
+        ((ImageView) getView(icArrAy[index])).setColorFilter(ContextCompat.getColor(getContext(), R.color.white));
+        ((TextView) getView(tvArrAy[index])).setTextColor(Color.WHITE);
         getView(bgArray[index]).setBackgroundResource(R.drawable.main_shap_home_top_tab_pressed);
     }
 

@@ -2,6 +2,8 @@ package com.nj.baijiayun.module_main.adapter.wx;
 
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.c_2;
 import com.nj.baijiayun.module_main.R;
@@ -24,7 +26,7 @@ public class CalendarHolder extends b_2<CalendarBean> {
 
     private c_2 getSchemeCalendar(int year, int month, int day) {
         if (color == 0)
-            color = androidx.core.content.b_2.a(getContext(), R.color.common_main_color);
+            color = ContextCompat.getColor(getContext(), R.color.common_main_color);
         c_2 calendar = new com.haibin.calendarview.c_2();
         calendar.setYear(year);
         calendar.setMonth(month);
