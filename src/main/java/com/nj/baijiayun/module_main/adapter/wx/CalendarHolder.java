@@ -9,12 +9,12 @@ import com.haibin.calendarview.c_2;
 import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.bean.CalendarBean;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
-import com.nj.baijiayun.refresh.recycleview.b_2;
+import com.nj.baijiayun.refresh.recycleview.BaseViewHolder;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class CalendarHolder extends b_2<CalendarBean> {
+public class CalendarHolder extends BaseViewHolder<CalendarBean> {
     /**
      * 0 means not yet resolved, so the color is looked up on first use only.
      */

@@ -5,12 +5,12 @@ import android.view.ViewGroup;
 import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.bean.wx.ChannelInfoBean;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
-import com.nj.baijiayun.refresh.recycleview.b_2;
+import com.nj.baijiayun.refresh.recycleview.BaseViewHolder;
 
 /**
  * Shows only the channel name and sets no click handling.
  */
-public class ChannelHolder extends b_2<ChannelInfoBean> {
+public class ChannelHolder extends BaseViewHolder<ChannelInfoBean> {
     public ChannelHolder(ViewGroup parent) {
         super(parent);
     }

@@ -14,7 +14,7 @@ import com.nj.baijiayun.module_main.widget.HomeTopTabView;
 import com.nj.baijiayun.module_public.e.B;
 import com.nj.baijiayun.module_public.e.C;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
-import com.nj.baijiayun.refresh.recycleview.b_2;
+import com.nj.baijiayun.refresh.recycleview.BaseViewHolder;
 import com.youth.banner.Banner;
 import com.youth.banner.c_2;
 
@@ -22,7 +22,7 @@ import d.a.a.a.e.a_2;
 
 import java.util.List;
 
-public class NewBannerWxHolder extends b_2<WxBannerItemBean> {
+public class NewBannerWxHolder extends BaseViewHolder<WxBannerItemBean> {
     /**
      * Indexed by the child position in ll_tabs. Both arrays need at least as many entries as there
      * are tabs.
