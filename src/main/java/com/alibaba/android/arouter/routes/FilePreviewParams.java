@@ -3,7 +3,7 @@ package com.alibaba.android.arouter.routes;
 import java.util.HashMap;
 
 /**
- * The parameter types of /public/file_preview, by name; no file declares any.
+ * The parameter types of /public/file_preview, by name; the route declares none.
  */
 public class FilePreviewParams extends HashMap<String, Integer> {
 

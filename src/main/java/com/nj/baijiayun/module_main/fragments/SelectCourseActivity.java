@@ -2,6 +2,6 @@ package com.nj.baijiayun.module_main.fragments;
 
 import android.app.Activity;
 
-/** The "/main/xd_list" route's target: no file gives it a job yet. */
+/** The course selection screen (route "/main/xd_list"); it opens empty. */
 public class SelectCourseActivity extends Activity {
 }

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_course.ui.wx.courseDetail;
 import android.app.Activity;
 
 /**
- * Route target of the course group; this page is not part of this build, so it opens empty.
+ * The course detail screen (route "/course/detail"); it opens empty.
  */
 public class WxCourseDetailActivity extends Activity {
 }

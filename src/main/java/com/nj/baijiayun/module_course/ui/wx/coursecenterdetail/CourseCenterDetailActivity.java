@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_course.ui.wx.coursecenterdetail;
 import android.app.Activity;
 
 /**
- * Route target of the course group; this page is not part of this build, so it opens empty.
+ * The detail screen of a course center course (route "/course/center_detail"); it opens empty.
  */
 public class CourseCenterDetailActivity extends Activity {
 }

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_course.ui.wx.evalution;
 import android.app.Activity;
 
 /**
- * Route target of the course group; this page is not part of this build, so it opens empty.
+ * The screen for evaluating an ended course's teacher (route "/course/evaluate"); it opens empty.
  */
 public class EvalutionActivity extends Activity {
 }

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_course.ui.wx.mylearnddetail;
 import android.app.Activity;
 
 /**
- * Route target of the course group; this page is not part of this build, so it opens empty.
+ * The detail screen of a learned course (route "/course/my_learned_detail"); it opens empty.
  */
 public class MyLearnedCourseDetailActivity extends Activity {
 }

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_course.ui.wx.mylearnlist;
 import android.app.Activity;
 
 /**
- * Route target of the course group; this page is not part of this build, so it opens empty.
+ * The user's courses (route "/course/my_course"); it opens empty.
  */
 public class MyCourseActivity extends Activity {
 }

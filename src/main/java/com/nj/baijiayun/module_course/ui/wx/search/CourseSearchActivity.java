@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_course.ui.wx.search;
 import android.app.Activity;
 
 /**
- * Route target of the course group; this page is not part of this build, so it opens empty.
+ * The course search screen (route "/course/search"); it opens empty.
  */
 public class CourseSearchActivity extends Activity {
 }

@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_course.ui.wx.xdcourseDetail;
 import android.app.Activity;
 
 /**
- * Route target of the course group; this page is not part of this build, so it opens empty.
+ * The detail screen of a study calendar course (route "/course/xd_detail_info"); it opens empty.
  */
 public class XdCourseDetailActivity extends Activity {
 }
