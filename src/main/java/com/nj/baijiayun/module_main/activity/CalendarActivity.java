@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -238,12 +239,12 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
             viewHolder.statusText.setText(course.getCourseStatusName());
             // Status 2 gets the "beginning" background and text colour. Every other status shares
             // the plain style.
-            if (course.getCourse_status() == 2) {
+            if (course.getCourse_status() == CourseBean.STATUS_GOING_ON) {
                 viewHolder.statusText.setBackgroundResource(R.drawable.public_bg_studay_course_status_beginning);
-                viewHolder.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.main_FE6C0D));
+                viewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.main_FE6C0D));
             } else {
                 viewHolder.statusText.setBackgroundResource(R.drawable.public_bg_studay_course_status);
-                viewHolder.statusText.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.main_A1A1A8));
+                viewHolder.statusText.setTextColor(ContextCompat.getColor(context, R.color.main_A1A1A8));
             }
             viewHolder.teacherText.setText("授课：" + course.getTeacher_name());
             switch (course.getCourse_type()) {
@@ -361,7 +362,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
 
             public CourseViewHolder(@NonNull View itemView) {
                 super(itemView);
-                dayCourseLayout = (RelativeLayout) itemView.findViewById(R.id.rl_day_course);
+                dayCourseLayout = itemView.findViewById(R.id.rl_day_course);
                 statusText = itemView.findViewById(R.id.tv_course_status);
                 teacherText = itemView.findViewById(R.id.tv_teacher);
                 titleText = itemView.findViewById(R.id.tv_course_title);
