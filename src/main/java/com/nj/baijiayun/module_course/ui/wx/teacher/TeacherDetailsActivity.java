@@ -116,15 +116,14 @@ public class TeacherDetailsActivity extends BaseAppActivity<TeacherPresenter> im
 
     @Override
     public void setTeacherInfo(TeacherInfoBean teacherInfoBean) {
-        String teacher_avatar = teacherInfoBean.getTeacher_avatar();
-        Glide.with(this).load(teacher_avatar).circleCrop().into(headerImage);
+        Glide.with(this).load(teacherInfoBean.getTeacher_avatar()).circleCrop().into(headerImage);
         String grade = "<font color=#9B9C9B>授课年级：<font/>  <font color=#363837>" + teacherInfoBean
                 .getGrade() + "<font/>";
         String subject = "<font color=#9B9C9B>授课科目：<font/>  <font color=#363837>" + teacherInfoBean.getSubject() + "<font/>";
 
         // On API 24+ the two-argument fromHtml is used with legacy mode; the one-argument form is
         // the only choice below that.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             gradeText.setText(Html.fromHtml(grade, Html.FROM_HTML_MODE_LEGACY));
             subjectText.setText(Html.fromHtml(subject, Html.FROM_HTML_MODE_LEGACY));
         } else {
