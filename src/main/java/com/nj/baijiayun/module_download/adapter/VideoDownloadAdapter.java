@@ -100,7 +100,7 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
             h.progressBar.setProgress(computeProgress(downloadingItems));
             h.countText.setText(context.getString(R.string.download_count_format, downloadingItems.size()));
             h.speedText.setText(context.getString(R.string.download_speed_format,
-                    sumTotalSize(downloadingItems)));
+                    sumDownloadSpeed(downloadingItems)));
             return;
         }
         FolderViewHolder folderViewHolder = (FolderViewHolder) holder;
@@ -152,7 +152,7 @@ public class VideoDownloadAdapter extends RecyclerView.Adapter<RecyclerView.View
         return SizeFormatter.formatSize(sum);
     }
 
-    private String sumTotalSize(List<DownloadVideo> downloadingItems) {
+    private String sumDownloadSpeed(List<DownloadVideo> downloadingItems) {
         long total = 0;
         for (DownloadVideo item : downloadingItems) {
             total += item.getDownloadSpeed();
