@@ -80,10 +80,10 @@ public class DownloadedListAdapter extends CommonDownloadAdapter<DownloadedListA
 
     @Override
     protected <T> CheckableWrapper<T> wrapItem(T item) {
-        CheckableWrapper<T> checkableDownloadVideo = new CheckableWrapper<>();
-        checkableDownloadVideo.setChecked(false);
-        checkableDownloadVideo.setItem(item);
-        return checkableDownloadVideo;
+        CheckableWrapper<T> wrapper = new CheckableWrapper<>();
+        wrapper.setChecked(false);
+        wrapper.setItem(item);
+        return wrapper;
     }
 
     public static class DownloadedViewHolder extends RecyclerView.ViewHolder {
