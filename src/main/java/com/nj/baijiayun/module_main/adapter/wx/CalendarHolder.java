@@ -2,19 +2,19 @@ package com.nj.baijiayun.module_main.adapter.wx;
 
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import com.haibin.calendarview.CalendarView;
 import com.haibin.calendarview.c_2;
-import com.nj.baijiayun.module_main.R$color;
-import com.nj.baijiayun.module_main.R$id;
-import com.nj.baijiayun.module_main.R$layout;
+import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_main.bean.CalendarBean;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
-import com.nj.baijiayun.refresh.recycleview.b_2;
+import com.nj.baijiayun.refresh.recycleview.BaseViewHolder;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class CalendarHolder extends b_2<CalendarBean> {
+public class CalendarHolder extends BaseViewHolder<CalendarBean> {
     /**
      * 0 means not yet resolved, so the color is looked up on first use only.
      */
@@ -26,7 +26,7 @@ public class CalendarHolder extends b_2<CalendarBean> {
 
     private c_2 getSchemeCalendar(int year, int month, int day) {
         if (color == 0)
-            color = androidx.core.content.b_2.a(getContext(), R$color.common_main_color);
+            color = ContextCompat.getColor(getContext(), R.color.common_main_color);
         c_2 calendar = new com.haibin.calendarview.c_2();
         calendar.setYear(year);
         calendar.setMonth(month);
@@ -37,7 +37,7 @@ public class CalendarHolder extends b_2<CalendarBean> {
 
     @Override
     public int bindLayout() {
-        return R$layout.main_item_calendar;
+        return R.layout.main_item_calendar;
     }
 
     @Override
@@ -56,7 +56,7 @@ public class CalendarHolder extends b_2<CalendarBean> {
             // value carries none. The map is rebuilt on every bind.
             map.put(getSchemeCalendar(Integer.parseInt(strings[0]), Integer.parseInt(strings[1]), Integer.parseInt(strings[2])).toString(), schemeCalendar);
         }
-        ((CalendarView) getView(R$id.calendarView)).a(map);
-        ((CalendarView) getView(R$id.calendarView)).setOnCalendarSelectListener(new l_2(this));
+        ((CalendarView) getView(R.id.calendarView)).a(map);
+        ((CalendarView) getView(R.id.calendarView)).setOnCalendarSelectListener(new l_2(this));
     }
 }
