@@ -36,7 +36,7 @@ public class WXEntryActivity extends WXCallbackActivity {
             super.handleMessage(msg);
             // msg.what holds the WeChat errCode. Every branch finishes the activity.
             switch (msg.what) {
-                case 0:
+                case BaseResp.ErrCode.ERR_OK:
                     // extMsg may be null or empty. Then no JSON is parsed and the generic failure
                     // text is shown.
                     String resultInfo = (String) msg.obj;
@@ -62,11 +62,11 @@ public class WXEntryActivity extends WXCallbackActivity {
                     }
                     WXEntryActivity.this.finish();
                     break;
-                case -1:
+                case BaseResp.ErrCode.ERR_COMM:
                     Toast.makeText(WXEntryActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
                     WXEntryActivity.this.finish();
                     break;
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     Toast.makeText(WXEntryActivity.this, "支付取消", Toast.LENGTH_SHORT).show();
                     WXEntryActivity.this.finish();
                     break;
@@ -116,7 +116,7 @@ public class WXEntryActivity extends WXCallbackActivity {
                 msg.what = launchMiniProgramResp.errCode;
                 msg.obj = launchMiniProgramResp.extMsg;
             }else {
-                msg.what = -1;
+                msg.what = BaseResp.ErrCode.ERR_COMM;
                 msg.obj = "";
             }
             handler.sendMessage(msg);
