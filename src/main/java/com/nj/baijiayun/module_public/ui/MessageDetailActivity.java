@@ -138,7 +138,7 @@ public class MessageDetailActivity extends BaseAppActivity<MessageDetailContract
                 // getExtras() must not be null here. For jump_type 11 both this screen and the
                 // category list are closed after navigating.
                 MessageNavigator.navigate(context, messageDetail.getExtras());
-                if (messageDetail.getExtras().getJump_type() == 11) {
+                if (messageDetail.getExtras().getJump_type() == MessageNavigator.JUMP_HOME) {
                     MessageDetailActivity.this.finish();
                     com.nj.baijiayun.basic.manager.AppManager.getAppManager().finishActivity(MessageActivity.class);
                 }
