@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_public.ui;
 import android.app.Activity;
 
 /**
- * The forgotten-password page (route /public/forget_pwd): a route target that no file holds; a plain page for now.
+ * The forgotten-password page (route /public/forget_pwd): a plain page.
  */
 public class ForgetPwdActivity extends Activity {
 }

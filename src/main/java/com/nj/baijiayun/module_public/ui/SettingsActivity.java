@@ -3,7 +3,7 @@ package com.nj.baijiayun.module_public.ui;
 import android.app.Activity;
 
 /**
- * The settings page (route /public/settings): a route target that no file holds; a plain page for now.
+ * The settings page (route /public/settings): a plain page.
  */
 public class SettingsActivity extends Activity {
 }

@@ -4,7 +4,7 @@ import com.nj.baijiayun.module_common.base.BasePresenter;
 import com.nj.baijiayun.module_common.base.BaseView;
 
 /**
- * The confirm-order screen and its presenter; the screen calls no presenter member yet.
+ * The confirm-order screen and its presenter; the screen calls no presenter member.
  */
 public interface ConfirmOrderContract {
 
