@@ -61,12 +61,12 @@ public class PrivacyAgreementActivity extends BaseAppActivity {
 
     @Override
     protected void processLogic(Bundle savedInstanceState) {
-        Spannable protectSpan = new SpannableString("《用户协议》");
+        Spannable userAgreementSpan = new SpannableString("《用户协议》");
         // The span range counts characters of the literal. "《用户协议》" is 6 characters, so 0..6
         // covers it including the brackets. Changing the text means changing the end index too.
-        protectSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#fb1b1b")),
+        userAgreementSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#fb1b1b")),
                 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        protectSpan.setSpan(new ClickableSpan() {
+        userAgreementSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 ActivityRouter.startProtocol(3, "用户协议");
@@ -79,10 +79,10 @@ public class PrivacyAgreementActivity extends BaseAppActivity {
             }
         }, 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        Spannable registerSpan = new SpannableString("《用户隐私保护协议》");
-        registerSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#fb1b1b")),
+        Spannable privacyProtectionSpan = new SpannableString("《用户隐私保护协议》");
+        privacyProtectionSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#fb1b1b")),
                 0, 10, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        registerSpan.setSpan(new ClickableSpan() {
+        privacyProtectionSpan.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 ActivityRouter.startProtocol(4, "用户隐私保护协议");
@@ -98,9 +98,9 @@ public class PrivacyAgreementActivity extends BaseAppActivity {
         // own title in the final text.
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(getString(R.string.public_agreement_content));
         stringBuilder.append("请仔细阅读我们的");
-        stringBuilder.append(protectSpan);
+        stringBuilder.append(userAgreementSpan);
         stringBuilder.append("和");
-        stringBuilder.append(registerSpan);
+        stringBuilder.append(privacyProtectionSpan);
         stringBuilder.append("，如您同意政策内容，请点击“同意”开始使用我们的产品与服务，我们尽全力保护您的个人信息。");
         agreementContentView.setText(stringBuilder);
         // Without LinkMovementMethod the ClickableSpans are drawn but do not respond to taps.
