@@ -52,10 +52,9 @@ public class FeedBackActivity extends BaseAppActivity<FeedBackContract.Presenter
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String str = s.toString();
                 // Shows the current length against 100, so 37 characters reads "37/100". This
                 // watcher itself does not limit the input.
-                textCountView.setText(str.length() + "/100");
+                textCountView.setText(s.toString().length() + "/100");
             }
 
             @Override
