@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.nj.baijiayun.basic.rxlife.RxLife;
 import com.nj.baijiayun.imageloader.loader.ImageLoader;
 import com.nj.baijiayun.lib_http.manager.HttpManager;
@@ -44,7 +45,7 @@ public class PublicCourseHolder extends BaseViewHolder<PublicCourseBean> {
             if (CourseTypeHelper.isPlayable(getClickModel().getCourseType())) {
                 getTokenForPlay(getClickModel().getPlayId(), getClickModel().getCourseType());
             }else {
-                d.a.a.a.e.a_2.b().a("/course/detail").a("courseId", getClickModel().getId()).s();
+                ARouter.getInstance().build("/course/detail").a("courseId", getClickModel().getId()).navigation();
             }
         });
         ((TextView)getView(R.id.tv_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
