@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -36,7 +35,7 @@ public abstract class BaseWebFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.common_fragment_base, container, false);
-        inflater.inflate(bindContentViewLayoutId(), (FrameLayout) root.findViewById(R.id.common_content), true);
+        inflater.inflate(bindContentViewLayoutId(), root.findViewById(R.id.common_content), true);
         loadingView = root.findViewById(R.id.common_loading);
         noDataView = root.findViewById(R.id.common_no_data);
         noDataView.setOnClickListener(v -> {
