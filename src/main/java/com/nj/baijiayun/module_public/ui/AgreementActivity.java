@@ -110,17 +110,17 @@ public class AgreementActivity extends BaseAppActivity {
         webView.setWebViewClient(new BridgeWebViewClient(webView) {
 
             @Override
-            public void doUpdateVisitedHistory(WebView webView, String s, boolean b) {
-                super.doUpdateVisitedHistory(webView, s, b);
+            public void doUpdateVisitedHistory(WebView webView, String url, boolean isReload) {
+                super.doUpdateVisitedHistory(webView, url, isReload);
             }
 
             @Override
-            public void onLoadResource(WebView webView, String s) {
-                super.onLoadResource(webView, s);
+            public void onLoadResource(WebView webView, String url) {
+                super.onLoadResource(webView, url);
             }
 
             @Override
-            public void onPageFinished(WebView webView, String s) {
+            public void onPageFinished(WebView webView, String url) {
                 //加载完毕，关闭无图模式
                 AgreementActivity.this.webView.getSettings().setBlockNetworkImage(false);
                 // Automatic image loading is switched back on if it was off, so the images blocked
@@ -128,7 +128,7 @@ public class AgreementActivity extends BaseAppActivity {
                 if (!AgreementActivity.this.webView.getSettings().getLoadsImagesAutomatically()) {
                     AgreementActivity.this.webView.getSettings().setLoadsImagesAutomatically(true);
                 }
-                super.onPageFinished(webView, s);
+                super.onPageFinished(webView, url);
                 // The web view is made visible before the progress bar is hidden.
                 if (webView.getVisibility() == View.GONE) {
                     webView.setVisibility(View.VISIBLE);
@@ -138,8 +138,8 @@ public class AgreementActivity extends BaseAppActivity {
             }
 
             @Override
-            public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-                super.onPageStarted(webView, s, bitmap);
+            public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+                super.onPageStarted(webView, url, favicon);
                 // Each new page load shows the progress bar again. It is hidden again on 100%
                 // progress or when the page finishes.
                 progressBar.setVisibility(View.VISIBLE);
@@ -167,29 +167,29 @@ public class AgreementActivity extends BaseAppActivity {
             }
 
             @Override
-            public void onReceivedError(WebView webView, int i, String s, String s1) {
-                super.onReceivedError(webView, i, s, s1);
+            public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                super.onReceivedError(webView, errorCode, description, failingUrl);
             }
         });
 
         webView.setWebChromeClient(new AppWebChromeClient() {
             @Override
-            public void onProgressChanged(WebView webView, int i) {
-                super.onProgressChanged(webView, i);
-                Logger.log("onProgressChanged" + i);
+            public void onProgressChanged(WebView webView, int newProgress) {
+                super.onProgressChanged(webView, newProgress);
+                Logger.log("onProgressChanged" + newProgress);
                 // At 100 the bar is hidden rather than updated. Below that, the value 0 to 99 is
                 // written straight into the bar.
-                if (i == 100) {
+                if (newProgress == 100) {
                     progressBar.setVisibility(View.GONE);
                 } else {
-                    progressBar.setProgress(i);
+                    progressBar.setProgress(newProgress);
                 }
             }
 
 
             @Override
-            public void onReceivedTitle(WebView webView, String s) {
-                super.onReceivedTitle(webView, s);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
             }
         });
     }
