@@ -196,7 +196,7 @@ public class PrivacyAgreementActivity extends BaseAppActivity {
     private void requestPermissions() {
         RxPermissions permissions = new RxPermissions(this);
         permissions.request(permissionArray)
-                .subscribe(aBoolean -> {
+                .subscribe(granted -> {
 
                 });
     }

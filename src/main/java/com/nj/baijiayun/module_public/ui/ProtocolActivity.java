@@ -90,12 +90,12 @@ public class ProtocolActivity extends BaseAppActivity {
                 });
     }
 
-    private String wrapHtml(String s) {
+    private String wrapHtml(String body) {
         return "<html><head>" +
                 "<style>*{font-size:30px}{color:#212121;}img" +
                 "{max-width: 100%; width:auto; height: auto;}</style></head>" +
                 "<body>" +
-                s +
+                body +
                 "</body></html>";
     }
 
