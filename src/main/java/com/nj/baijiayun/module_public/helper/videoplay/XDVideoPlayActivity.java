@@ -73,9 +73,9 @@ public class XDVideoPlayActivity extends BaseActivity {
         // This runs after initPlayer, which receives the factory built above.
         videoView.getVideoPlayer().setupOnlineVideoWithVideoItem(XDVideoView.createVideoItem(videoId, videoUrl, videoName));
         // Keeps only the latest position and duration; onStop posts them.
-        videoView.getVideoPlayer().addOnPlayingTimeChangeListener((position, d) -> {
+        videoView.getVideoPlayer().addOnPlayingTimeChangeListener((position, totalDuration) -> {
             playPosition = position;
-            duration = d;
+            duration = totalDuration;
         });
 
     }
