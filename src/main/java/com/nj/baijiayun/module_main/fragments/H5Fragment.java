@@ -26,7 +26,7 @@ public class H5Fragment extends BaseWebFragment {
   }
 
   @Override
-  public String getUrl2() {
+  public String getUrl() {
     return url;
   }
 

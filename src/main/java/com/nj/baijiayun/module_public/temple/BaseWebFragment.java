@@ -19,7 +19,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * A page that is one web view (id web_view in its layout): it reads its arguments (initParms),
- * then loads getUrl2(). Links open in the same view. With needMultipleStatus() a loading view shows
+ * then loads getUrl(). Links open in the same view. With needMultipleStatus() a loading view shows
  * while a page loads and the no-data view when it fails (a tap reloads).
  */
 public abstract class BaseWebFragment extends Fragment {
@@ -30,7 +30,7 @@ public abstract class BaseWebFragment extends Fragment {
 
     protected abstract int bindContentViewLayoutId();
 
-    public abstract String getUrl2();
+    public abstract String getUrl();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -89,7 +89,7 @@ public abstract class BaseWebFragment extends Fragment {
     }
 
     public void loadUrl() {
-        webView.loadUrl(getUrl2());
+        webView.loadUrl(getUrl());
     }
 
     public void reloadPage() {
