@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,7 +19,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 /**
  * A page that is one web view (id web_view in its layout): it reads its arguments (initParms),
- * then loads getUrl2(). Links open in the same view. With needMultipleStatus() a loading view shows
+ * then loads getUrl(). Links open in the same view. With needMultipleStatus() a loading view shows
  * while a page loads and the no-data view when it fails (a tap reloads).
  */
 public abstract class BaseWebFragment extends Fragment {
@@ -31,12 +30,12 @@ public abstract class BaseWebFragment extends Fragment {
 
     protected abstract int bindContentViewLayoutId();
 
-    public abstract String getUrl2();
+    public abstract String getUrl();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.common_fragment_base, container, false);
-        inflater.inflate(bindContentViewLayoutId(), (FrameLayout) root.findViewById(R.id.common_content), true);
+        inflater.inflate(bindContentViewLayoutId(), root.findViewById(R.id.common_content), true);
         loadingView = root.findViewById(R.id.common_loading);
         noDataView = root.findViewById(R.id.common_no_data);
         noDataView.setOnClickListener(v -> {
@@ -90,7 +89,7 @@ public abstract class BaseWebFragment extends Fragment {
     }
 
     public void loadUrl() {
-        webView.loadUrl(getUrl2());
+        webView.loadUrl(getUrl());
     }
 
     public void reloadPage() {
