@@ -376,7 +376,7 @@ public class CalendarActivity extends BaseAppActivity<CalendarContract.CalendarP
     }
 
     @Override
-    public void setBackTOken(BackTokenBean data, String userName) {
+    public void setBackToken(BackTokenBean data, String userName) {
         List<String> classInData = data.getClass_in_data();
 
         // Several class-in entries mean a picker is shown. Otherwise the single room id is played,

@@ -27,7 +27,7 @@ public interface CalendarContract {
 
         void setToken(TokenBean token);
 
-        void setBackTOken(BackTokenBean data, String userName);
+        void setBackToken(BackTokenBean data, String userName);
     }
 
     abstract class CalendarPresenter extends BasePresenter<CalendarView> {

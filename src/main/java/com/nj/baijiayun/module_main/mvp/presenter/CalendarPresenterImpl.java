@@ -90,7 +90,7 @@ public class CalendarPresenterImpl extends CalendarContract.CalendarPresenter {
 
     @Override
     public void getBackToken(String courseId, String classInId, String userName) {
-        request(service().getReplayToken(courseId, classInId), true, (BackTokenBean data) -> mView.setBackTOken(data, userName));
+        request(service().getReplayToken(courseId, classInId), true, (BackTokenBean data) -> mView.setBackToken(data, userName));
     }
 
     private interface Answer<T> {
