@@ -108,7 +108,7 @@ class PiPHelper(
         })
         player.addOnPlayingTimeChangeListener { time, max -> binding.playerSeekBar.progress = time }
         player.addOnPlayerStatusChangeListener { status ->
-            Log.d(TAG, "" + status.name)
+            Log.d(TAG, status.name)
             // Any status other than STARTED, including buffering or end, shows the paused icon;
             // STARTED clears it again.
             binding.playIv.isSelected = status != PlayerStatus.STATE_STARTED
@@ -270,7 +270,7 @@ class PiPHelper(
 
     private fun removeViewFromParent(view: View?) {
         // Does nothing for a null view or one with no parent.
-        val parent = (if (view != null) view.parent else null) ?: return
+        val parent = view?.parent ?: return
         (parent as ViewGroup).removeView(view)
     }
 
@@ -326,7 +326,7 @@ class PiPHelper(
      */
     fun onStop(view: View) {
         videoView = view
-        requestDrawOverLays();
+        requestDrawOverLays()
     }
 
     companion object {
