@@ -47,7 +47,7 @@ class StudyReportDetailFragment : BasePadFragment() {
      * becomes "r?id=5&is_webview=1&argType=1". A null reportUrl gives null.
      */
     private val appendAppFieldUrl: String?
-        get() = if (null == reportUrl) null else StringBuilder(reportUrl!!).append("&").append("is_webview=1").append("&").append("argType=1").toString()
+        get() = if (null == reportUrl) null else "$reportUrl&is_webview=1&argType=1"
 
     override fun init(view: View) {
         // Arguments are reread here, so report values from an earlier updateReportUrl call are

@@ -3,8 +3,8 @@ package com.baijiayun.videoplayer.ui.utils.drawable
 class Constants {
     companion object {
         /**
-         * Negative because an opaque ARGB colour overflows Kotlin's signed Int.
+         * An opaque ARGB colour: the literal is a Long, as it overflows Kotlin's signed Int.
          */
-        const val DEFAULT_COLOR = -0x459738
+        const val DEFAULT_COLOR = 0xFFBA68C8.toInt()
     }
 }
