@@ -31,6 +31,7 @@ import com.nj.baijiayun.module_main.fragments.CourseListFragment;
 import com.nj.baijiayun.module_public.bean.LoginBean;
 import com.nj.baijiayun.module_public.helper.UserManager;
 import com.nj.baijiayun.module_public.temple.BaseAppWebViewActivity;
+import com.nj.baijiayun.module_public.ui.MainLooper;
 import com.nj.baijiayun.refresh.recycleview.BaseRecyclerAdapter;
 import com.umeng.analytics.UmengHelper;
 import com.youth.banner.Banner;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -66,15 +66,6 @@ public class MainActivityTest {
     @After
     public void tearDown() {
         BackendServer.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("not in time", done.getAsBoolean());
     }
 
     /** A route whose screen is not in the build yet: it starts a plain activity with the extras. */
@@ -115,7 +106,7 @@ public class MainActivityTest {
         open();
         Banner banner = page(0, R.id.main_banner);
         ViewPager pager = (ViewPager) banner.getChildAt(0);
-        idleUntil(() -> pager.getAdapter() != null);
+        MainLooper.idleUntil(() -> pager.getAdapter() != null);
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertEquals(2, pager.getAdapter().getCount());
 
@@ -128,7 +119,7 @@ public class MainActivityTest {
         BackendServer.store().collection("home").add("banners", new JsonArray());
         open();
         Banner hidden = page(0, R.id.main_banner);
-        idleUntil(() -> hidden.getVisibility() == View.INVISIBLE);
+        MainLooper.idleUntil(() -> hidden.getVisibility() == View.INVISIBLE);
     }
 
     @Test
@@ -155,7 +146,7 @@ public class MainActivityTest {
 
         UserManager.getInstance().saveLoginInfo(new Gson().fromJson("{\"id\":7}", LoginBean.class));
         LiveDataBus.get().with("refresh_page_type").postValue(0);
-        idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        MainLooper.idleUntil(() -> list.getAdapter().getItemCount() == 3);
 
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
@@ -177,7 +168,7 @@ public class MainActivityTest {
         open();
         select(2);
         TabLayout subjects = page(2, R.id.tl_tab);
-        idleUntil(() -> subjects.getTabCount() == 3);
+        MainLooper.idleUntil(() -> subjects.getTabCount() == 3);
         TextView first = (TextView) subjects.getTabAt(0).getCustomView();
         assertEquals("数学", first.getText().toString());
         assertEquals(Color.parseColor("#FB1B1B"), first.getCurrentTextColor());
@@ -185,10 +176,10 @@ public class MainActivityTest {
         assertEquals("直播列表", lists.getAdapter().getPageTitle(0));
         CourseListFragment live = (CourseListFragment) ((TabFragmentAdapter) lists.getAdapter()).getItem(0);
         RecyclerView liveList = live.requireView().findViewById(R.id.common_recycler_view);
-        idleUntil(() -> "函数入门直播".equals(firstTitle(liveList)));
+        MainLooper.idleUntil(() -> "函数入门直播".equals(firstTitle(liveList)));
 
         subjects.getTabAt(1).select();
-        idleUntil(() -> "英语阅读直播".equals(firstTitle(liveList)));
+        MainLooper.idleUntil(() -> "英语阅读直播".equals(firstTitle(liveList)));
         assertEquals(Color.parseColor("#323232"), first.getCurrentTextColor());
 
         lists.setCurrentItem(1);

@@ -1,7 +1,6 @@
 package com.nj.baijiayun.module_main.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -30,6 +29,7 @@ import com.nj.baijiayun.module_main.R;
 import com.nj.baijiayun.module_public.bean.LoginBean;
 import com.nj.baijiayun.module_public.helper.ClickUtil;
 import com.nj.baijiayun.module_public.helper.UserManager;
+import com.nj.baijiayun.module_public.ui.MainLooper;
 import com.umeng.analytics.UmengHelper;
 
 import org.junit.After;
@@ -50,7 +50,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -70,21 +69,12 @@ public class CalendarActivityTest {
         UserManager.getInstance().saveLoginInfo(new Gson().fromJson("{\"id\":1,\"nickname\":\"学员1\"}", LoginBean.class));
         activity = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         list = ((ScheduleLayout) activity.findViewById(R.id.slSchedule)).getSchedulerRecyclerView();
-        idleUntil(() -> list.getChildCount() == 6);
+        MainLooper.idleUntil(() -> list.getChildCount() == 6);
     }
 
     @After
     public void tearDown() {
         BackendServer.stop();
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue("no answer in time", done.getAsBoolean());
     }
 
     private View row(String topic) {
@@ -106,7 +96,7 @@ public class CalendarActivityTest {
     }
 
     private Intent started() throws InterruptedException {
-        idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        MainLooper.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         return shadowOf(app).getNextStartedActivity();
     }
 
@@ -139,7 +129,7 @@ public class CalendarActivityTest {
 
         LocalDate empty = today.plusDays(1).getMonth() == today.getMonth() ? today.plusDays(1) : today.minusDays(1);
         schedule.onSelect(empty.getYear(), empty.getMonthValue() - 1, empty.getDayOfMonth());
-        idleUntil(() -> list.getChildCount() == 0);
+        MainLooper.idleUntil(() -> list.getChildCount() == 0);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_no_data).getVisibility());
     }
 
@@ -182,7 +172,7 @@ public class CalendarActivityTest {
         // The grade the home pages keep is the one the replay event reports.
         PreferenceUtils.putString(app, CommonConstants.PREF_NAME, CommonConstants.GRADE_KEY, "高一");
         tap(row("牛顿第二定律").findViewById(R.id.tv_course_write_bt));
-        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomCommonBottomDialog);
+        MainLooper.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof CustomCommonBottomDialog);
         CustomCommonBottomDialog picker = (CustomCommonBottomDialog) ShadowDialog.getLatestDialog();
         NumberPicker wheel = picker.findViewById(R.id.common_wheel);
         assertEquals(Arrays.asList("视频1", "视频2"), Arrays.asList(wheel.getDisplayedValues()));
@@ -203,6 +193,6 @@ public class CalendarActivityTest {
         assertEquals(2001L, started().getLongExtra(PBRoomActivity.ROOM_ID, 0));
 
         tap(row("古诗词鉴赏").findViewById(R.id.tv_course_write_bt));
-        idleUntil(() -> "暂无回放".equals(ShadowToast.getTextOfLatestToast()));
+        MainLooper.idleUntil(() -> "暂无回放".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
